@@ -1,0 +1,145 @@
+package com.galsavio.samplecollection.Common;
+
+import android.Manifest;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Looper;
+
+import androidx.core.content.ContextCompat;
+
+import app.samples.core.common.ServiceLocationListener;
+import app.samples.core.common.SessionManager;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+
+public class FusionBroadCast extends Service
+{
+    public final IBinder binder = new LocalBinder();
+
+    public FusedLocationProviderClient locationClient;
+    public LocationCallback locationListener;
+    public LocationRequest locationRequest;
+
+    public SessionManager prefs;
+
+    @Override
+    public IBinder onBind(Intent intent)
+    {
+        return binder;
+    }
+
+    @Override
+    public void onCreate()
+    {
+        super.onCreate();
+        prefs = new SessionManager(getApplicationContext());
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
+        locationListener = new ServiceLocationListener(FusionBroadCast.this);
+
+
+        locationRequest = new LocationRequest();
+        locationRequest.setInterval(8000);
+        locationRequest.setFastestInterval(5000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+    }
+
+    @Override
+    public void onTaskRemoved(Intent rootIntent)
+    {
+        this.stopSelf();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, final int flags, int startId)
+    {
+        int isFineLocationPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        if (isFineLocationPermission != PackageManager.PERMISSION_GRANTED)
+        {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
+
+        if (ContextCompat.checkSelfPermission(FusionBroadCast.this, Manifest.permission.ACCESS_FINE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED)
+        {
+            locationClient.getLastLocation().addOnCompleteListener(task ->
+            {
+                if (task.isSuccessful() && task.getResult() != null)
+                {
+                    final Location location = task.getResult();
+                    saveLocation(location);
+                }
+            });
+        }
+
+        if (ContextCompat.checkSelfPermission(FusionBroadCast.this, Manifest.permission.ACCESS_FINE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED)
+        {
+            locationClient.requestLocationUpdates(locationRequest, locationListener, Looper.myLooper());
+        }
+
+        return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        locationClient.removeLocationUpdates(locationListener).addOnCompleteListener(task ->
+        {
+        });
+    }
+
+    // Hands a location fix from the location callback over to this service
+    public static void forwardLocation(FusionBroadCast service, Location location)
+    {
+        service.saveLocation(location);
+    }
+
+    private void saveLocation(Location location)
+    {
+        double latitude = location.getLatitude();
+        double longitude = location.getLongitude();
+        float accuracy = location.getAccuracy();
+        String method = location.getProvider();
+
+        if (location.getAccuracy() <= 50.0)
+        {
+            prefs.put("latest_lat", String.valueOf(location.getLatitude()));
+            prefs.put("latest_long", String.valueOf(location.getLongitude()));
+        }
+    }
+
+    public class LocalBinder extends Binder
+    {
+    }
+
+    public static void broadcastLocation(FusionBroadCast service, Location location)
+    {
+        if (location != null)
+        {
+            try
+            {
+                location.getLatitude();
+                location.getLongitude();
+                Intent registrationComplete = new Intent();
+                registrationComplete.setAction("DATA");
+                registrationComplete.putExtra("Lat", "" + location.getLatitude());
+                registrationComplete.putExtra("Lon", "" + location.getLongitude());
+                registrationComplete.putExtra("Accuracy", "" + location.getAccuracy());
+                service.sendBroadcast(registrationComplete);
+            }
+            catch (Exception e)
+            {
+                e.toString();
+            }
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package com.galsavio.samplecollection;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import app.samples.core.SamplesCallback;
+import app.samples.core.SamplesFetchTask;
+import app.samples.core.SearchWatcher;
+import app.samples.core.adapter.SamplesListAdapter;
+import app.samples.core.common.SessionManager;
+import app.samples.core.model.SampleItem;
+import app.samples.core.network.ApiClient;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+
+import static app.samples.core.common.AppUtils.isOnline;
+import static app.samples.core.common.AppUtils.randomString;
+import static app.samples.core.common.AppUtils.showToast;
+
+public class SubmittedSampleRapidTest extends AppCompatActivity {
+    public String listType = "";
+    public ArrayList<SampleItem> samples = new ArrayList<>();
+    public SamplesListAdapter adapter;
+    public LinearLayoutManager layoutManager;
+    public int pageSize = 10;
+    public SessionManager prefs;
+    @BindView(R.id.TvTitle)
+    public TextView TvTitle;
+    @BindView(R.id.RvSamplesRapid)
+    public RecyclerView RvSamplesRapid;
+    @BindView(R.id.EtSearch)
+    public EditText EtSearch;
+    @BindView(R.id.TvNoDATA)
+    public TextView TvNoDATA;
+    @BindView(R.id.LLNOData)
+    public LinearLayout LLNOData;
+    @BindView(R.id.progress_bar)
+    public ProgressBar progressBar;
+    @BindView(R.id.LLSearch)
+    public LinearLayout LLSearch;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        Window window = getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+
+        setContentView(R.layout.activity_submitted_sample_rapid_test);
+
+        ButterKnife.bind(this);
+
+        prefs = new SessionManager(this);
+        Intent intent = getIntent();
+        if (intent != null)
+        {
+            listType = intent.getStringExtra("index");
+            loadSamples("0", "0");
+        }
+        EtSearch.addTextChangedListener(new SearchWatcher(this));
+    }
+
+    // Entry point for the helper classes of this screen
+    public static void runFetchTask(SubmittedSampleRapidTest activity)
+    {
+        new SamplesFetchTask(activity).execute();
+    }
+
+    // Entry point for the helper classes of this screen
+    public static void requestSamples(SubmittedSampleRapidTest activity, String position, String index)
+    {
+        activity.loadSamples(position, index);
+    }
+
+    public final void loadSamples(String s, String ss)
+    {
+        try
+        {
+            HashMap<String, String> hashMap = new LinkedHashMap<>();
+
+            String uid = randomString(6);
+
+            if (isOnline(getApplicationContext()))
+            {
+                if (!listType.equalsIgnoreCase("0"))
+                {
+                    if (listType.equalsIgnoreCase("1"))
+                    {
+                        TvTitle.setText("Completed Rapid Antigen Test");
+                        hashMap.put("getSamplesData", "true");
+                        hashMap.put("index", "all");
+                    }
+                    else if (listType.equalsIgnoreCase("2"))
+                    {
+                        TvTitle.setText("Rtpcr recommanded");
+                        hashMap.put("getRTPCRData", "true");
+                    }
+                    else if (listType.equalsIgnoreCase("3"))
+                    {
+                        TvTitle.setText("Rapid Antigen Result Declaration");
+                        hashMap.put("getSamplesData", "true");
+                        hashMap.put("index", "waiting");
+                    }
+                }
+                else
+                {
+                    TvTitle.setText("Completed Sample Collection");
+                    hashMap.put("getSamplesInfo", "true");
+                }
+                hashMap.put("uid", uid);
+                hashMap.put("username", prefs.get("MoAp_Username"));
+                hashMap.put("mobile", prefs.get("MoAp_Mobile"));
+                hashMap.put("position", s);
+                hashMap.put("search", EtSearch.getText().toString());
+
+                int position = Integer.parseInt(s);
+                int offsetValue = position;
+
+                if (isOnline(SubmittedSampleRapidTest.this))
+                {
+                    ApiClient.post(new SamplesCallback(SubmittedSampleRapidTest.this, ss, offsetValue),
+                            "http://samples.example:4008/sample_collection/mobile_1.php?",
+                            hashMap, SubmittedSampleRapidTest.this, "show");
+
+                }
+                else
+                {
+                    showToast(getApplicationContext(), "Need internet connection");
+                }
+            }
+            else
+            {
+                showToast(getApplicationContext(), "need internet connection");
+            }
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    @OnClick(R.id.BtnSearch)
+    public void onViewClicked(View view)
+    {
+        switch (view.getId())
+        {
+            case R.id.BtnSearch:
+
+                String ET = EtSearch.getText().toString();
+
+                if (!(ET.isEmpty()) && !(ET.equalsIgnoreCase("")))
+                {
+                    loadSamples("0","0");
+                }
+                else
+                {
+                    showToast(getApplicationContext(), "Please enter search word");
+                }
+                break;
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event)
+    {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0)
+        {
+            finish();
+            startActivity(new Intent(SubmittedSampleRapidTest.this, MainActivity.class));
+        }
+        return false;
+    }
+}
