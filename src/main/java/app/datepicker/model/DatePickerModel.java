@@ -1,6 +1,8 @@
 package app.datepicker.model;
 
-import a.t.z;
+import com.wdullaer.materialdatetimepicker.Utils;
+import com.wdullaer.materialdatetimepicker.date.DatePickerController;
+import com.wdullaer.materialdatetimepicker.date.DateRangeLimiter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -14,7 +16,7 @@ import java.util.TreeSet;
  * Holds the year bounds, the optional min/max dates, and the selected and disabled days that
  * decide which dates a picker may offer. It is passed between components as a Parcelable.
  */
-public class DatePickerModel implements DateConstraints {
+public class DatePickerModel implements DateRangeLimiter {
 
   public static final Parcelable.Creator<DatePickerModel> CREATOR = new Parcelable.Creator<DatePickerModel>() {
     public DatePickerModel createFromParcel(Parcel in) {
@@ -35,10 +37,9 @@ public class DatePickerModel implements DateConstraints {
   public HashSet<Calendar> disabledDays = new HashSet<>();
   /**
    * This field is not written to the parcel, so a restored instance has it null and every zone
-   * lookup falls back to TimeZone.getDefault(). When it is set, it must also be a DatePickerHost,
-   * or the casts below throw ClassCastException.
+   * lookup falls back to TimeZone.getDefault().
    */
-  public transient ZoneProvider timeZoneProvider;
+  public transient DatePickerController timeZoneProvider;
 
   public DatePickerModel() {
   }
@@ -77,7 +78,7 @@ public class DatePickerModel implements DateConstraints {
         : maxYear;
   }
 
-  @Override public Calendar getMaxSelectableDate() {
+  @Override public Calendar getEndDate() {
     if (!selectedDays.isEmpty()) {
       return (Calendar) selectedDays.last().clone();
     }
@@ -88,7 +89,7 @@ public class DatePickerModel implements DateConstraints {
       // December of maxYear. The time of day stays at the current clock time.
       Calendar maxCalendar =
           Calendar.getInstance(timeZoneProvider == null ? TimeZone.getDefault()
-              : ((DatePickerHost) timeZoneProvider).getTimeZone());
+              : timeZoneProvider.getTimeZone());
       maxCalendar.set(Calendar.YEAR, maxYear);
       maxCalendar.set(Calendar.DAY_OF_MONTH, 31);
       maxCalendar.set(Calendar.MONTH, 11);
@@ -96,7 +97,7 @@ public class DatePickerModel implements DateConstraints {
     }
   }
 
-  @Override public Calendar getMinSelectableDate() {
+  @Override public Calendar getStartDate() {
     if (!selectedDays.isEmpty()) {
       return (Calendar) selectedDays.first().clone();
     }
@@ -105,7 +106,7 @@ public class DatePickerModel implements DateConstraints {
     } else {
       Calendar minCalendar =
           Calendar.getInstance(timeZoneProvider == null ? TimeZone.getDefault()
-              : ((DatePickerHost) timeZoneProvider).getTimeZone());
+              : timeZoneProvider.getTimeZone());
       minCalendar.set(Calendar.YEAR, minYear);
       minCalendar.set(Calendar.DAY_OF_MONTH, 1);
       minCalendar.set(Calendar.MONTH, 0);
@@ -113,7 +114,7 @@ public class DatePickerModel implements DateConstraints {
     }
   }
 
-  @Override public Calendar getNearestSelectable(Calendar calendar) {
+  @Override public Calendar setToNearestDate(Calendar calendar) {
     if (!selectedDays.isEmpty()) {
       // ceiling may equal the input while lower is strictly earlier, so an input that is itself
       // selected comes back unchanged.
@@ -138,14 +139,14 @@ public class DatePickerModel implements DateConstraints {
         }
         nearestDate.setTimeZone(
             timeZoneProvider == null ? TimeZone.getDefault()
-                : ((DatePickerHost) timeZoneProvider).getTimeZone());
+                : timeZoneProvider.getTimeZone());
         return (Calendar) nearestDate.clone();
       }
     } else if (!disabledDays.isEmpty()) {
       Calendar minCalendar =
-          isBeforeMinDate(calendar) ? getMinSelectableDate() : (Calendar) calendar.clone();
+          isBeforeMinDate(calendar) ? getStartDate() : (Calendar) calendar.clone();
       Calendar maxCalendar =
-          isAfterMaxDate(calendar) ? getMaxSelectableDate() : (Calendar) calendar.clone();
+          isAfterMaxDate(calendar) ? getEndDate() : (Calendar) calendar.clone();
       // Each step probes one day later from the start and one day earlier from the end, stopping
       // at the first free day. The start and end are the input, or the nearer bound when the input
       // lies outside it. Example: 10 and 9 June are disabled and 11 June is free. After one step
@@ -165,7 +166,7 @@ public class DatePickerModel implements DateConstraints {
 
     TimeZone timeZone =
         timeZoneProvider == null ? TimeZone.getDefault()
-            : ((DatePickerHost) timeZoneProvider).getTimeZone();
+            : timeZoneProvider.getTimeZone();
     if (isBeforeMinDate(calendar)) {
       if (minDate != null) {
         return (Calendar) minDate.clone();
@@ -174,7 +175,7 @@ public class DatePickerModel implements DateConstraints {
       minCalendar.set(Calendar.YEAR, minYear);
       minCalendar.set(Calendar.MONTH, Calendar.JANUARY);
       minCalendar.set(Calendar.DAY_OF_MONTH, 1);
-      z.P0(minCalendar);
+      Utils.trimToMidnight(minCalendar);
       return minCalendar;
     } else if (isAfterMaxDate(calendar)) {
       if (maxDate != null) {
@@ -184,7 +185,7 @@ public class DatePickerModel implements DateConstraints {
       maxCalendar.set(Calendar.YEAR, maxYear);
       maxCalendar.set(Calendar.MONTH, Calendar.DECEMBER);
       maxCalendar.set(Calendar.DAY_OF_MONTH, 31);
-      z.P0(maxCalendar);
+      Utils.trimToMidnight(maxCalendar);
       return maxCalendar;
     }
     return calendar;
@@ -195,7 +196,7 @@ public class DatePickerModel implements DateConstraints {
    * plus zone and calendar settings. Stored days therefore match only probes built the same way.
    */
   public final boolean isDisabled(Calendar calendar) {
-    z.P0(calendar);
+    Utils.trimToMidnight(calendar);
     return disabledDays.contains(calendar) || isBeforeMinDate(calendar)
         || isAfterMaxDate(calendar);
   }
@@ -209,21 +210,21 @@ public class DatePickerModel implements DateConstraints {
   }
 
   // Returns true when the given date cannot be picked.
-  @Override public boolean isDateEnabled(int year, int monthOfYear, int dayOfMonth) {
+  @Override public boolean isOutOfRange(int year, int monthOfYear, int dayOfMonth) {
     Calendar newCalendar =
         Calendar.getInstance(timeZoneProvider == null ? TimeZone.getDefault()
-            : ((DatePickerHost) timeZoneProvider).getTimeZone());
+            : timeZoneProvider.getTimeZone());
     newCalendar.set(Calendar.YEAR, year);
     newCalendar.set(Calendar.MONTH, monthOfYear);
     newCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-    z.P0(newCalendar);
+    Utils.trimToMidnight(newCalendar);
     boolean calendarDisabled = isDisabled(newCalendar);
     // A disabled date always reports true. When days are selected, only those selected days report
     // false.
     if (calendarDisabled || selectedDays.isEmpty()) {
       return calendarDisabled;
     }
-    z.P0(newCalendar);
+    Utils.trimToMidnight(newCalendar);
     return !selectedDays.contains(newCalendar);
   }
 

@@ -27,22 +27,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.sample.core.SaleMarketToggleListener;
-import app.sample.core.SariToggleListener;
-import app.sample.core.ShopkeepersToggleListener;
-import app.sample.core.HealthCareToggleListener;
-import app.sample.core.OutsideToggleListener;
-import app.sample.core.SchoolChildrenToggleListener;
-import app.sample.core.SchoolStaffToggleListener;
-import app.sample.core.HigherStudentsToggleListener;
-import app.sample.core.HigherStaffToggleListener;
-import app.sample.core.StateResponseListener;
-import app.sample.core.adapters.PickerAdapter;
-import app.sample.core.adapters.PickerItemListener;
-import app.sample.core.network.ApiClient;
-import app.sample.core.model.IdNamePair;
-import app.sample.core.utils.AppUtils;
-import app.sample.core.utils.SessionManager;
+import com.galsavio.samplecollection.adapter.PickerAdapter;
+import com.galsavio.samplecollection.adapter.PickerItemListener;
+import com.galsavio.samplecollection.model.IdNamePair;
+import com.galsavio.samplecollection.network.ApiClient;
+import com.galsavio.samplecollection.utils.AppUtils;
+import com.galsavio.samplecollection.utils.SessionManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -138,7 +128,7 @@ public class CatQuestions extends AppCompatActivity {
     public TextView TVSchooling;
     @BindView(R.id.LL_Schooling)
     public LinearLayout LL_Schooling;
-    @BindView(R.id.EtInstitutename)
+    @BindView(R.id.EtInstituteName)
     public EditText EtInstitutename;
     @BindView(R.id.TvHigherEducation)
     public TextView TvHigherEducation;
@@ -250,7 +240,7 @@ public class CatQuestions extends AppCompatActivity {
         try {
             // Districts come from a bundled raw file. A parse failure is only logged and leaves
             // the list empty, so tapping district then shows "List is empty".
-            String jsonData = AppUtils.readRawResource(getResources().openRawResource(R.raw.districts));
+            String jsonData = AppUtils.readStream(getResources().openRawResource(R.raw.districts));
             JSONArray jsonArray = new JSONArray(jsonData);
             if (jsonArray.length() > 0) {
                 districts.clear();
@@ -360,10 +350,10 @@ public class CatQuestions extends AppCompatActivity {
             case R.id.TvState:
                 HashMap<String, String> params = new HashMap<>();
                 params.put("getStates", "true");
-                if (AppUtils.isOnline(this)) {
+                if (AppUtils.isNetworkAvailable(this)) {
                     // States are fetched from the server on each tap, not read from raw resources,
                     // so this needs a connection.
-                    ApiClient.postRequest(new StateResponseListener(this, "5"), "http://api.example:4008/sample_collection/mobile_1.php?", params, this, "show");
+                    ApiClient.sendRequest(new StateResponseListener(this, "5"), "http://api.example:4008/sample_collection/mobile_1.php?", params, this, "show");
                 } else {
                     AppUtils.showToast(getApplicationContext(), "Need internet connection");
                 }
@@ -762,7 +752,7 @@ public class CatQuestions extends AppCompatActivity {
         try {
             PickerAdapter pickerAdapter = new PickerAdapter(selection, CatQuestions.this, new PickerItemListener() {
                 @Override
-                public void onItemClicked(IdNamePair item) {
+                public void onItemSelected(IdNamePair item) {
                     // The key decides which code changes. Every level below it in district →
                     // rural/urban → mandal → village → secretariat is cleared, so no stale lower
                     // code survives a change higher up.
@@ -866,7 +856,7 @@ public class CatQuestions extends AppCompatActivity {
 
     public final void loadVillages() {
         try {
-            String jsonData = AppUtils.readRawResource(getResources().openRawResource(R.raw.villages));
+            String jsonData = AppUtils.readStream(getResources().openRawResource(R.raw.villages));
             JSONObject jsonObject2 = new JSONObject(jsonData);
             // Villages are keyed by mandal code. An empty or "0" mandal code skips loading and
             // leaves the list as the caller cleared it.
@@ -897,7 +887,7 @@ public class CatQuestions extends AppCompatActivity {
 
     public final void loadMandals() {
         try {
-            String jsonData = AppUtils.readRawResource(getResources().openRawResource(R.raw.mandals));
+            String jsonData = AppUtils.readStream(getResources().openRawResource(R.raw.mandals));
             JSONObject jsonObject = new JSONObject(jsonData);
             if (!districtCode.equalsIgnoreCase("") && !districtCode.equalsIgnoreCase("0") && !districtCode.equalsIgnoreCase(null)) {
                 // getJSONArray throws if the district has no key. The catch below only logs it,
@@ -938,7 +928,7 @@ public class CatQuestions extends AppCompatActivity {
 
     public final void loadRuralSecretariats() {
         try {
-            String jsonData = AppUtils.readRawResource(getResources().openRawResource(R.raw.rsec));
+            String jsonData = AppUtils.readStream(getResources().openRawResource(R.raw.rsec));
             JSONObject jsonObject2 = new JSONObject(jsonData);
             // Rural secretariats are keyed by village code. An empty or "0" code loads nothing.
             if (!gramPanchayatCode.equalsIgnoreCase("") && !gramPanchayatCode.equalsIgnoreCase("0") && !gramPanchayatCode.equalsIgnoreCase(null)) {
@@ -969,7 +959,7 @@ public class CatQuestions extends AppCompatActivity {
 
     public final void loadUrbanSecretariats() {
         try {
-            String jsonData = AppUtils.readRawResource(getResources().openRawResource(R.raw.usec));
+            String jsonData = AppUtils.readStream(getResources().openRawResource(R.raw.usec));
             JSONObject jsonObject2 = new JSONObject(jsonData);
             // Urban secretariats are keyed by mandal code, not village code.
             if (!mandalCode.equalsIgnoreCase("") && !mandalCode.equalsIgnoreCase("0") && !mandalCode.equalsIgnoreCase(null)) {

@@ -1,7 +1,5 @@
 package com.galsavio.samplecollection;
 
-import lib.permissions.PermissionHelper;
-
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -24,10 +22,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.modules.core.common.AppUtils;
-import app.modules.core.common.SessionManager;
-import app.modules.core.network.ApiCallback;
-import app.modules.core.network.ApiClient;
+import com.galsavio.samplecollection.network.ApiCallback;
+import com.galsavio.samplecollection.network.ApiClient;
+import com.galsavio.samplecollection.utils.AppUtils;
+import com.galsavio.samplecollection.utils.SessionManager;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -61,8 +61,8 @@ public class LoginActivity extends AppCompatActivity {
 
         TvVersion = findViewById(R.id.TvVersion);
 
-        if (!PermissionHelper.hasPermissions(LoginActivity.this, AppUtils.permissions)) {
-            PermissionHelper.requestPermissions(LoginActivity.this, "Need these permissions", 111, AppUtils.permissions);
+        if (!EasyPermissions.hasPermissions(LoginActivity.this, AppUtils.permissions)) {
+            EasyPermissions.requestPermissions(LoginActivity.this, "Need these permissions", 111, AppUtils.permissions);
         }
 
         String versionName;
@@ -102,10 +102,10 @@ public class LoginActivity extends AppCompatActivity {
                 } else {
                     if (AppUtils.isNetworkAvailable(getApplicationContext())) {
                         int permissionsGranted = 0;
-                        if (PermissionHelper.hasPermissions(LoginActivity.this, AppUtils.permissions)) {
+                        if (EasyPermissions.hasPermissions(LoginActivity.this, AppUtils.permissions)) {
                             permissionsGranted = 1;
                         } else {
-                            PermissionHelper.requestPermissions(LoginActivity.this, "Need these permissions", 111, AppUtils.permissions);
+                            EasyPermissions.requestPermissions(LoginActivity.this, "Need these permissions", 111, AppUtils.permissions);
                         }
                         if (permissionsGranted == 1) {
                             HashMap<String, String> postParam = new LinkedHashMap<>();
@@ -137,9 +137,9 @@ public class LoginActivity extends AppCompatActivity {
                                               String status, token, message;
                                               if (type == 1) {
                                                   token = response.getString("token");
-                                                  sessionManager.saveString("MoAp_token", token);
+                                                  sessionManager.putString("MoAp_token", token);
                                                   status = response.getString("status");
-                                                  sessionManager.saveString("MoAp_status", status);
+                                                  sessionManager.putString("MoAp_status", status);
                                                   JSONArray jsonArray = response.getJSONArray("data");
                                                   if (jsonArray.length() > 0) {
                                                       JSONObject data = jsonArray.getJSONObject(0);
@@ -180,12 +180,12 @@ public class LoginActivity extends AppCompatActivity {
                                       }
 
                                       @Override
-                                      public void onResponseError(String result) {
+                                      public void onServerError(String result) {
                                           AppUtils.showToast(getApplicationContext(), result);
                                       }
 
                                       @Override
-                                      public void onException(String response) {
+                                      public void onSessionExpired(String response) {
                                           AppUtils.showToast(getApplicationContext(), response);
                                       }
                                   }, "http://backend.example:4008/sample_collection/mobile_1.php?", params, this,
@@ -301,6 +301,6 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.handlePermissionsResult(requestCode, permissions, grantResults, LoginActivity.this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, LoginActivity.this);
     }
 }

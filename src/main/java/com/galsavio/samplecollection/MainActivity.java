@@ -1,16 +1,11 @@
 package com.galsavio.samplecollection;
 
-import a.t.z;
-import a.y.BackoffPolicy;
-import a.y.Constraints;
-import a.y.ExistingWorkPolicy;
-import a.y.Logger;
-import a.y.NetworkType;
-import a.y.PeriodicWorkRequest;
-import a.y.WorkManager;
-import a.y.x.WorkContinuationImpl;
-import a.y.x.WorkManagerImpl;
-import a.y.x.s.WorkSpec;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -22,6 +17,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -39,20 +36,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.a.ChangePasswordListener;
-import c.c.a.LogoutCancelListener;
-import c.c.a.LogoutConfirmListener;
-import c.c.a.b.ApiCallback;
-import c.c.a.b.ApiClient;
-import c.c.a.n.AppUtils;
-import c.c.a.n.SessionManager;
-
 import com.galsavio.samplecollection.Common.RepeatedWorker;
+import com.galsavio.samplecollection.network.ApiCallback;
+import com.galsavio.samplecollection.network.ApiClient;
+import com.galsavio.samplecollection.utils.AppUtils;
+import com.galsavio.samplecollection.utils.SessionManager;
 
-import d.a.f.HttpConnection;
+import org.jsoup.Jsoup;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.io.File;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -87,45 +81,42 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        getWindow().setStatusBarColor(a.h.e.ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+        getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         sessionManager = new SessionManager(MainActivity.this);
-        workManager = WorkManagerImpl.getInstance(this);
+        workManager = WorkManager.getInstance(this);
 
             Constraints.Builder builder;
             builder = new Constraints.Builder();
-            builder.mRequiredNetworkType = NetworkType.CONNECTED;
-            Constraints constraint = new Constraints(builder);
+            builder.setRequiredNetworkType(NetworkType.CONNECTED);
+            Constraints constraint = builder.build();
             PeriodicWorkRequest.Builder b = new PeriodicWorkRequest.Builder(RepeatedWorker.class,  1, TimeUnit.DAYS);
-            b.mTags.add("mywork");
-            b.mWorkSpec.constraints = constraint;
+            b.addTag("mywork");
+            b.setConstraints(constraint);
 
             // Linear retry backoff of 10 seconds, kept within the allowed range
-            b.mBackoffCriteriaSet = true;
-            b.mWorkSpec.backoffPolicy = BackoffPolicy.LINEAR;
             long backoffDelay = 10000L;
             long backoffMillis = TimeUnit.MILLISECONDS.toMillis(10000L);
             if (backoffMillis > 18000000L) {
-                Logger.c().f(WorkSpec.TAG, "Backoff delay duration exceeds maximum value");
+                Log.w(syncWorkName, "Backoff delay duration exceeds maximum value");
                 backoffMillis = 18000000L;
             }
             if (backoffMillis < 10000L) {
-                Logger.c().f(WorkSpec.TAG, "Backoff delay duration less than minimum value");
+                Log.w(syncWorkName, "Backoff delay duration less than minimum value");
             } else {
                 backoffDelay = backoffMillis;
             }
-            b.mWorkSpec.backoffDelayDuration = backoffDelay;
-            PeriodicWorkRequest myWork = (PeriodicWorkRequest) b.a();
+            b.setBackoffCriteria(BackoffPolicy.LINEAR, backoffDelay, TimeUnit.MILLISECONDS);
+            PeriodicWorkRequest myWork = b.build();
 
         // Enqueue the sync work, keeping one that is already scheduled
-        new WorkContinuationImpl((WorkManagerImpl) workManager, syncWorkName, ExistingWorkPolicy.KEEP,
-                Collections.singletonList(myWork), null).a();
+        workManager.enqueueUniquePeriodicWork(syncWorkName, ExistingPeriodicWorkPolicy.KEEP, myWork);
 
         drawerLayout = findViewById(R.id.drawer_layout);
-        if (!z.U(MainActivity.this,
+        if (!EasyPermissions.hasPermissions(MainActivity.this,
                 permissions)) {
-            z.F0(MainActivity.this,
+            EasyPermissions.requestPermissions(MainActivity.this,
                     "Need these permissions",
                     111, permissions);
         }
@@ -156,7 +147,7 @@ public class MainActivity extends AppCompatActivity {
             if (AppUtils.isNetworkAvailable(MainActivity.this)) {
                 new VersionCheckTask().execute();
             } else {
-                AppUtils.showMessage(getApplicationContext(), "Need internet connection");
+                AppUtils.showToast(getApplicationContext(), "Need internet connection");
             }
         }
     }
@@ -168,16 +159,12 @@ public class MainActivity extends AppCompatActivity {
             String newVersion = null;
             try {
                 // Reads the version published on the app's Play Store page
-                HttpConnection connection = (HttpConnection) z.l("https://play.google.com/store/apps/details?id=" + getPackageName());
-                HttpConnection.Request request = (HttpConnection.Request) connection.req;
-                z.f0(true, "Timeout milliseconds must be 0 (infinite) or greater");
-                request.timeoutMilliseconds = 10 * 1000;
-                z.r0("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6", "User agent must not be null");
-                ((HttpConnection.Base) connection.req).header("User-Agent", "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
-                z.r0("http://www.google.com", "Referrer must not be null");
-                ((HttpConnection.Base) connection.req).header("Referer", "http://www.google.com");
-                newVersion = connection.b().N(".hAyfc .htlgb div").get(3).O();
-                sessionManager.setString("telmedver",newVersion.toString());
+                newVersion = Jsoup.connect(AppUtils.serverUrl("https://play.google.com/store/apps/details?id=" + getPackageName()))
+                        .timeout(10 * 1000)
+                        .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
+                        .referrer("http://www.google.com")
+                        .get().select(".hAyfc .htlgb div").get(3).ownText();
+                sessionManager.putString("telmedver",newVersion.toString());
             }catch (Exception e){
                 e.toString();
             }
@@ -234,12 +221,8 @@ public class MainActivity extends AppCompatActivity {
                 BtnLogoutCancel.setOnClickListener(new LogoutCancelListener(MainActivity.this, dialog));
                 break;
             case R.id.ImgNavi:
-                // Open the drawer on the left side (gravity 3)
-                View drawerView = drawerLayout.findDrawerWithGravity(3);
-                if (drawerView == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(3));
-                }
-                drawerLayout.o(drawerView, true);
+                // Open the drawer on the left side
+                drawerLayout.openDrawer(Gravity.LEFT);
                 break;
             case R.id.LLNaviRegSamplesCollection:
                 finish();
@@ -270,7 +253,7 @@ public class MainActivity extends AppCompatActivity {
 
                     startActivity(i1);
                 } else {
-                    AppUtils.showMessage(getApplicationContext(), "please wait getting data...");
+                    AppUtils.showToast(getApplicationContext(), "please wait getting data...");
                     HashMap<String, String> params = new HashMap<>();
                     params.put("getOccupations", "true");
                     fetchDropdownData("24", params, "show", MainActivity.this, null);
@@ -292,7 +275,7 @@ public class MainActivity extends AppCompatActivity {
                 public void onFailure(JSONObject errorObject) {
                     try {
                         errorObject.getString("error");
-                        AppUtils.showMessage(MainActivity.this.getApplicationContext(), String.valueOf(errorObject.getString("error")));
+                        AppUtils.showToast(MainActivity.this.getApplicationContext(), String.valueOf(errorObject.getString("error")));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -300,7 +283,7 @@ public class MainActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(String message) {
-                    AppUtils.showMessage(MainActivity.this.getApplicationContext(), "unable to get data from server");
+                    AppUtils.showToast(MainActivity.this.getApplicationContext(), "unable to get data from server");
                 }
 
                 @Override
@@ -309,66 +292,66 @@ public class MainActivity extends AppCompatActivity {
                         Map<String, String> params2;
                         if (index.equalsIgnoreCase("0")) {
                             JSONArray jsonArray = response.getJSONArray("data");
-                            sessionManager.setString("SampleSources_str", String.valueOf(jsonArray));
+                            sessionManager.putString("SampleSources_str", String.valueOf(jsonArray));
                             params2 = new LinkedHashMap<>();
                             params2.put("getSuspectTypes", "true");
                             params2.put("username", sessionManager.getString("MoAp_Username"));
                             fetchDropdownData("2", params2, "show", context, MainActivity.this.progressDialog);
                         } else if (index.equalsIgnoreCase("1")) {
                             JSONArray jsonArray = response.getJSONArray("data");
-                            sessionManager.setString("SampleType_str", String.valueOf(jsonArray));
+                            sessionManager.putString("SampleType_str", String.valueOf(jsonArray));
                             params2 = new LinkedHashMap<>();
                             params2.put("getPriorities", "true");
                             params2.put("username", sessionManager.getString("MoAp_Username"));
                             fetchDropdownData("3", params2, "show", context, MainActivity.this.progressDialog);
                         } else if (index.equalsIgnoreCase("2")) {
                             JSONArray jsonArray = response.getJSONArray("data");
-                            sessionManager.setString("Suspect_str", String.valueOf(jsonArray));
+                            sessionManager.putString("Suspect_str", String.valueOf(jsonArray));
                             params2 = new HashMap<>();
                             params2.put("getDiagnosis", "true");
                             params2.put("username", sessionManager.getString("MoAp_Username"));
                             fetchDropdownData("9", params2, "show", context, MainActivity.this.progressDialog);
                         } else if (index.equalsIgnoreCase("3")) {
                             JSONArray jsonArray = response.getJSONArray("data");
-                            sessionManager.setString("Priority_str", String.valueOf(jsonArray));
+                            sessionManager.putString("Priority_str", String.valueOf(jsonArray));
                             params2 = new HashMap<>();
                             params2.put("getTransportModes", "true");
                             fetchDropdownData("23", params2, "show", context, MainActivity.this.progressDialog);
                         } else if (index.equalsIgnoreCase("8")) {
                             JSONArray jsonArray = response.getJSONArray("Details");
-                            sessionManager.setString("LabName_str", String.valueOf(jsonArray));
+                            sessionManager.putString("LabName_str", String.valueOf(jsonArray));
                             params2 = new LinkedHashMap<>();
                             params2.put("getSampleTypes", "true");
                             params2.put("username", sessionManager.getString("MoAp_Username"));
                             fetchDropdownData("1", params2, "show", context, MainActivity.this.progressDialog);
                         } else if (index.equalsIgnoreCase("9")) {
                             JSONArray jsonArray = response.getJSONArray("data");
-                            sessionManager.setString("Diagnosis_str", String.valueOf(jsonArray));
+                            sessionManager.putString("Diagnosis_str", String.valueOf(jsonArray));
                             params2 = new HashMap<>();
                             params2.put("getLabNames", "true");
                             params2.put("username", sessionManager.getString("MoAp_Username"));
                             fetchDropdownData("8", params2, "show", context, MainActivity.this.progressDialog);
                         } else if (index.equalsIgnoreCase("23")) {
                             JSONArray jsonArray = response.getJSONArray("data");
-                            sessionManager.setString("Transport_str", String.valueOf(jsonArray));
+                            sessionManager.putString("Transport_str", String.valueOf(jsonArray));
                             params2 = new LinkedHashMap<>();
                             params2.put("getHospitalNames", "true");
                             params2.put("username", sessionManager.getString("MoAp_Username"));
                             fetchDropdownData("25", params2, "show", context, MainActivity.this.progressDialog);
                         } else if (index.equalsIgnoreCase("24")) {
                             JSONArray jsonArray = response.getJSONArray("data");
-                            sessionManager.setString("Occupation_str", String.valueOf(jsonArray));
+                            sessionManager.putString("Occupation_str", String.valueOf(jsonArray));
                             params2 = new LinkedHashMap<>();
                             params2.put("getSampleSources", "true");
                             params2.put("username", sessionManager.getString("MoAp_Username"));
                             fetchDropdownData("0", params2, "show", context, MainActivity.this.progressDialog);
                         } else if (index.equalsIgnoreCase("25")) {
-                            sessionManager.setString("Hospital_str", String.valueOf(response));
-                            AppUtils.showMessage(MainActivity.this.getApplicationContext(), "all offline data updated");
+                            sessionManager.putString("Hospital_str", String.valueOf(response));
+                            AppUtils.showToast(MainActivity.this.getApplicationContext(), "all offline data updated");
                             AppUtils.dismissProgress();
                         } else if (index.equalsIgnoreCase("26")) {
                             progressDialog.dismiss();
-                            AppUtils.showMessage(MainActivity.this.getApplicationContext(), "Password successfully changed, Login with new password");
+                            AppUtils.showToast(MainActivity.this.getApplicationContext(), "Password successfully changed, Login with new password");
                             sessionManager.clearSession();
                             finish();
                             startActivity(new Intent(MainActivity.this, LoginActivity.class));
@@ -380,11 +363,11 @@ public class MainActivity extends AppCompatActivity {
 
                 @Override
                 public void onServerError(String message) {
-                    AppUtils.showMessage(MainActivity.this.getApplicationContext(), "unable to get data from server");
+                    AppUtils.showToast(MainActivity.this.getApplicationContext(), "unable to get data from server");
                 }
             }, "http://api.labportal.example:4008/sample_collection/mobile_1.php?", params, context, show);
         } else {
-            AppUtils.showMessage(getApplicationContext(), "Need internet connection");
+            AppUtils.showToast(getApplicationContext(), "Need internet connection");
         }
     }
 
@@ -465,7 +448,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        z.s0(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
 }

@@ -6,8 +6,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.SplashRunnable;
-import c.c.a.n.SessionManager;
+import com.galsavio.samplecollection.utils.SessionManager;
 
 public class SplashActivity extends AppCompatActivity {
     public SessionManager sessionManager;
@@ -17,7 +16,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        getWindow().setStatusBarColor(a.h.e.ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+        getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
         setContentView(R.layout.activity_splash);
         sessionManager = new SessionManager(SplashActivity.this);
         new Handler().postDelayed(new SplashRunnable(SplashActivity.this), 3000);

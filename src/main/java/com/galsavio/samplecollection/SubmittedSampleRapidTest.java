@@ -20,21 +20,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.samples.core.SamplesCallback;
-import app.samples.core.SamplesFetchTask;
-import app.samples.core.SearchWatcher;
-import app.samples.core.adapter.SamplesListAdapter;
-import app.samples.core.common.SessionManager;
-import app.samples.core.model.SampleItem;
-import app.samples.core.network.ApiClient;
+import com.galsavio.samplecollection.adapter.SamplesListAdapter;
+import com.galsavio.samplecollection.model.SampleItem;
+import com.galsavio.samplecollection.network.ApiClient;
+import com.galsavio.samplecollection.utils.SessionManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-import static app.samples.core.common.AppUtils.isOnline;
-import static app.samples.core.common.AppUtils.randomString;
-import static app.samples.core.common.AppUtils.showToast;
+import static com.galsavio.samplecollection.utils.AppUtils.isNetworkAvailable;
+import static com.galsavio.samplecollection.utils.AppUtils.randomString;
+import static com.galsavio.samplecollection.utils.AppUtils.showToast;
 
 public class SubmittedSampleRapidTest extends AppCompatActivity {
     public String listType = "";
@@ -102,7 +99,7 @@ public class SubmittedSampleRapidTest extends AppCompatActivity {
 
             String uid = randomString(6);
 
-            if (isOnline(getApplicationContext()))
+            if (isNetworkAvailable(getApplicationContext()))
             {
                 if (!listType.equalsIgnoreCase("0"))
                 {
@@ -130,17 +127,17 @@ public class SubmittedSampleRapidTest extends AppCompatActivity {
                     hashMap.put("getSamplesInfo", "true");
                 }
                 hashMap.put("uid", uid);
-                hashMap.put("username", prefs.get("MoAp_Username"));
-                hashMap.put("mobile", prefs.get("MoAp_Mobile"));
+                hashMap.put("username", prefs.getString("MoAp_Username"));
+                hashMap.put("mobile", prefs.getString("MoAp_Mobile"));
                 hashMap.put("position", s);
                 hashMap.put("search", EtSearch.getText().toString());
 
                 int position = Integer.parseInt(s);
                 int offsetValue = position;
 
-                if (isOnline(SubmittedSampleRapidTest.this))
+                if (isNetworkAvailable(SubmittedSampleRapidTest.this))
                 {
-                    ApiClient.post(new SamplesCallback(SubmittedSampleRapidTest.this, ss, offsetValue),
+                    ApiClient.sendRequest(new SamplesCallback(SubmittedSampleRapidTest.this, ss, offsetValue),
                             "http://samples.example:4008/sample_collection/mobile_1.php?",
                             hashMap, SubmittedSampleRapidTest.this, "show");
 

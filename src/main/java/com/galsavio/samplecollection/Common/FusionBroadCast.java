@@ -11,8 +11,7 @@ import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
 
-import app.samples.core.common.ServiceLocationListener;
-import app.samples.core.common.SessionManager;
+import com.galsavio.samplecollection.utils.SessionManager;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -112,8 +111,8 @@ public class FusionBroadCast extends Service
 
         if (location.getAccuracy() <= 50.0)
         {
-            prefs.put("latest_lat", String.valueOf(location.getLatitude()));
-            prefs.put("latest_long", String.valueOf(location.getLongitude()));
+            prefs.putString("latest_lat", String.valueOf(location.getLatitude()));
+            prefs.putString("latest_long", String.valueOf(location.getLongitude()));
         }
     }
 

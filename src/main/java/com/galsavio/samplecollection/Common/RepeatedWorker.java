@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import app.samples.core.common.AppUtils;
-import app.samples.core.common.SessionManager;
-import app.samples.core.network.ApiCallback;
-import app.samples.core.network.ApiClient;
+import com.galsavio.samplecollection.network.ApiCallback;
+import com.galsavio.samplecollection.network.ApiClient;
+import com.galsavio.samplecollection.utils.AppUtils;
+import com.galsavio.samplecollection.utils.SessionManager;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -19,9 +19,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import static app.samples.core.common.AppUtils.clearSyncFlags;
-import static app.samples.core.common.AppUtils.isOnline;
-import static app.samples.core.common.AppUtils.showToast;
+import static com.galsavio.samplecollection.utils.AppUtils.clearSyncFlags;
+import static com.galsavio.samplecollection.utils.AppUtils.isNetworkAvailable;
+import static com.galsavio.samplecollection.utils.AppUtils.showToast;
 
 public class RepeatedWorker extends Worker
 {
@@ -44,7 +44,7 @@ public class RepeatedWorker extends Worker
 
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("getLabNames", "true");
-            hashMap.put("username", prefs.get("MoAp_Username"));
+            hashMap.put("username", prefs.getString("MoAp_Username"));
 
             fetchData("8", hashMap, "no_", applicationContext);
 
@@ -64,9 +64,9 @@ public class RepeatedWorker extends Worker
 
     private void fetchData(String requestId, Map<String, String> hashMap, String progressMode, Context context)
     {
-        if (isOnline(context))
+        if (isNetworkAvailable(context))
         {
-            ApiClient.post(new ApiCallback()
+            ApiClient.sendRequest(new ApiCallback()
             {
                 @Override
                 public void onSuccess(JSONObject response)
@@ -78,16 +78,16 @@ public class RepeatedWorker extends Worker
                         {
                             JSONArray details = response.getJSONArray("Details");
 
-                            prefs.put("LabName_str", String.valueOf(details));
+                            prefs.putString("LabName_str", String.valueOf(details));
 
                             HashMap<String, String> hashMap = new LinkedHashMap<>();
                             hashMap.put("getHospitalNames", "true");
-                            hashMap.put("username", prefs.get("MoAp_Username"));
+                            hashMap.put("username", prefs.getString("MoAp_Username"));
                             fetchData("25", hashMap, "no_", context);
                         }
                         else if (requestId.equalsIgnoreCase("25"))
                         {
-                            prefs.put("Hospital_str", String.valueOf(response));
+                            prefs.putString("Hospital_str", String.valueOf(response));
                             showToast(getApplicationContext(), "all offline data updated");
                             clearSyncFlags();
                         }
@@ -99,14 +99,14 @@ public class RepeatedWorker extends Worker
                 }
 
                 @Override
-                public void onNoResponse(String error)
+                public void onServerError(String error)
                 {
                     String.valueOf(requestId);
                     showToast(getApplicationContext(), "unable to get data from server");
                 }
 
                 @Override
-                public void onError(JSONObject response)
+                public void onFailure(JSONObject response)
                 {
                     try
                     {
@@ -121,16 +121,16 @@ public class RepeatedWorker extends Worker
                 }
 
                 @Override
-                public void onFailure(String error)
+                public void onError(String error)
                 {
                     String.valueOf(requestId);
                     showToast(getApplicationContext(), "unable to get data from server");
                 }
 
                 @Override
-                public void onFinished(String response)
+                public void onSessionExpired(String response)
                 {
-                    prefs.clear();
+                    prefs.clearSession();
                 }
             }, "http://samples.example:4008/sample_collection/mobile_1.php?", hashMap, context, progressMode);
         }
