@@ -5,10 +5,10 @@
                                     [--uploads DIR] [--verbose]
 
 POST /sample_collection/mobile_1.php  form-encoded; the action is the parameter present (login=true, getOccupations=true,
-                                      forgetpassword=getotp, ...); see /tmp/contract.md for every reply shape.
+                                      forgetpassword=getotp, ...); replies are the JSON shapes the app's callers parse.
+                                      Every action but login and forgetpassword needs the token login gave (else 401).
 GET  /uploads/<name>                  an image stored by uploadFile1
 GET  /store/apps/details?id=<pkg>     Play Store-like page; `.hAyfc .htlgb div` element 3 holds the --version text
-GET  /debug/otp?username=<user>       test helper: the OTPs last issued to that user (they are "sent by SMS" otherwise)
 
 Seed data (users, master lists, a registry of people, older samples) comes from data.json next to this file.
 Everything else (tokens, OTPs, passwords changed, saved samples, uploads) lives in memory / the uploads folder.
@@ -288,23 +288,11 @@ class Handler(BaseHTTPRequestHandler):
         self.send_header("Content-Type", ctype)
         self.send_header("Content-Length", str(len(body)))
         self.end_headers()
-        if self.command != "HEAD":
-            self.wfile.write(body)
-
-    def read_body(self):
-        if "chunked" in self.headers.get("Transfer-Encoding", "").lower():
-            data = b""
-            while True:
-                size = int(self.rfile.readline().split(b";")[0].strip() or b"0", 16)
-                chunk = self.rfile.read(size + 2)[:size]
-                if size == 0:
-                    return data
-                data += chunk
-        return self.rfile.read(int(self.headers.get("Content-Length") or 0))
+        self.wfile.write(body)
 
     def do_POST(self):
         try:
-            body = self.read_body()
+            body = self.rfile.read(int(self.headers.get("Content-Length") or 0))
             if urlsplit(self.path).path != API_PATH:
                 return self.reply(404, "not found", "text/plain")
             p = {k: v[0] for k, v in parse_qs(body.decode("utf-8", "replace"), keep_blank_values=True).items()}
@@ -331,13 +319,7 @@ class Handler(BaseHTTPRequestHandler):
                     return self.reply(200, f.read(), mimetypes.guess_type(name)[0] or "application/octet-stream")
         elif url.path == "/store/apps/details" and q.get("id"):
             return self.reply(200, store_page(q["id"]), "text/html; charset=utf-8")
-        elif url.path == "/debug/otp" and q.get("username") in USERS:
-            name = q["username"]
-            return self.reply(200, json.dumps({"username": name, "forgetpassword": RESET_OTPS.get(name, ""),
-                                               "sendOtp": SAMPLE_OTPS.get(name, "")}), "application/json")
         self.reply(404, "not found", "text/plain")
-
-    do_HEAD = do_GET
 
 
 def main():
