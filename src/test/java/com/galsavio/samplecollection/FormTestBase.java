@@ -1,0 +1,65 @@
+package com.galsavio.samplecollection;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galsavio.samplecollection.adapter.PickerAdapter;
+
+import org.robolectric.Robolectric;
+
+// Opening the form as the main screen does, and picking from its lists as a user does
+public abstract class FormTestBase extends AppTestBase {
+
+    public static Intent formIntent(String index, String caller) {
+        return new Intent().putExtra("CASES", "").putExtra("WORK_DIST_CODE", "").putExtra("WORK_RURAL_URBAN", "")
+                .putExtra("WORK_MANDAL_CODE", "").putExtra("WORK_GP_CODE", "").putExtra("WORK_SEC_CODE", "")
+                .putExtra("STATE_CODE", "").putExtra("selection", "").putExtra("index", index)
+                .putExtra("selection_final", "").putExtra("class", caller);
+    }
+
+    // A signed-in form; the first one downloads the master data it needs
+    public SampleCollectionForm openForm(Intent intent) {
+        signIn(USER, PASSWORD);
+        return startForm(intent);
+    }
+
+    public SampleCollectionForm startForm(Intent intent) {
+        intent.setClassName(app, SampleCollectionForm.class.getName());
+        SampleCollectionForm form = Robolectric.buildActivity(SampleCollectionForm.class, intent).setup().get();
+        waitFor(() -> form.containmentOptions.size() > 0 && form.prefs.getString("Hospital_str").length() > 10);
+        return form;
+    }
+
+    // The rows the pick list of this field offers
+    public static RecyclerView.Adapter<PickerAdapter.ViewHolder> openList(TextView field) {
+        click(field);
+        Dialog dialog = dialogWith(R.id.Rv_Selection);
+        assertNotNull("no pick list opened", dialog);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<PickerAdapter.ViewHolder> adapter = ((RecyclerView) dialog.findViewById(R.id.Rv_Selection)).getAdapter();
+        return adapter;
+    }
+
+    public static void choose(RecyclerView.Adapter<PickerAdapter.ViewHolder> adapter, String name) {
+        RecyclerView list = dialogWith(R.id.Rv_Selection).findViewById(R.id.Rv_Selection);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            PickerAdapter.ViewHolder row = adapter.createViewHolder(list, 0);
+            adapter.bindViewHolder(row, i);
+            if (row.TvPickerName.getText().toString().equals(name)) {
+                click(row.itemView);
+                return;
+            }
+        }
+        fail("no row " + name);
+    }
+
+    public static void pick(TextView field, String name) {
+        choose(openList(field), name);
+    }
+}
