@@ -68,7 +68,7 @@ public class SampleCollectionFormTest extends FormTestBase {
         pick(form.TvMobileBelongs, "Self");
         type(form.EtPincode, "521101");
         pick(form.TvSourceofSample, "quarantine center");
-        pick(form.TvQuarantineCenter, "Govt Quarantine Centre Gannavaram");
+        pick(form.TvQuarantineCenter, form.diagnosisOptions.get(0).name);
         pick(form.TvSuspectPersonType, "Others");
         click(form.TvContainmentNo);
         click(form.TvDoctPrescriptionYes);

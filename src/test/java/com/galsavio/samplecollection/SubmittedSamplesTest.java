@@ -1,0 +1,97 @@
+package com.galsavio.samplecollection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.galsavio.samplecollection.network.ApiClient;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+// Job 11: the list of the user's submitted samples
+public class SubmittedSamplesTest extends FormTestBase {
+    static final String GUNTUR_USER = "grt_user", GUNTUR_PASSWORD = "Guntur@123";
+
+    SubmittedSampleRapidTest openListFromTheDrawer() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.LLNaviRegSamplesCollection));
+        Intent intent = nextStarted();
+        return Robolectric.buildActivity(SubmittedSampleRapidTest.class, intent).setup().get();
+    }
+
+    static void showAll(SubmittedSampleRapidTest list) {
+        // the frames Android lays out while the list is scrolled to its end
+        for (int i = 0; i < 5; i++) {
+            list.RvSamplesRapid.scrollToPosition(list.samples.size() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    @Test
+    public void aSampleSavedThroughTheFormIsListed() {
+        signIn(GUNTUR_USER, GUNTUR_PASSWORD);
+        SampleCollectionForm form = startForm(formIntent("0", "main"));
+        click(form.TvAadhaar);
+        type(form.EtAadhaarMobileOther, "298933944266");
+        click(form.findViewById(R.id.BtnGetAadhaarDetails));
+        waitFor(() -> form.EtName.getText().toString().equals("Venkata Rao Gadde"));
+        SampleCollectionFormTest.answerTheRest(form);
+        click(form.findViewById(R.id.BtnSubmit));
+        waitFor(() -> dialogWith(R.id.BtnOK) != null);
+
+        SubmittedSampleRapidTest list = openListFromTheDrawer();
+        waitFor(() -> !list.samples.isEmpty());
+        assertEquals("Completed Sample Collection", list.TvTitle.getText().toString());
+        assertEquals("Venkata Rao Gadde", list.samples.get(0).name);
+        assertEquals("298933944266", list.samples.get(0).uid);
+        assertEquals(View.GONE, list.LLNOData.getVisibility());
+        list.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertStarted(MainActivity.class);
+    }
+
+    @Test
+    public void theListPagesSearchesAndShowsNoDataWhenNothingMatches() {
+        signIn(GUNTUR_USER, GUNTUR_PASSWORD);
+        for (int i = 0; i < 12; i++) {
+            Map<String, String> sample = new HashMap<>();
+            sample.put("saveIndividualData", "true");
+            sample.put("Name", "Pager Person " + (char) ('a' + i));
+            sample.put("Mobileno", "90000000" + (10 + i));
+            ApiClient.sendRequest(new SampleCollectionFormTest.RecordingCallback(),
+                    "http://samples.example:4008/sample_collection/mobile_1.php?", sample, app, "no");
+        }
+        SubmittedSampleRapidTest list = openListFromTheDrawer();
+        waitFor(() -> list.samples.size() > 0);
+        click(list.findViewById(R.id.BtnSearch));
+        assertEquals("Please enter search word", toast());
+
+        type(list.EtSearch, "pager person");
+        click(list.findViewById(R.id.BtnSearch));
+        waitFor(() -> list.samples.size() == 10 && list.samples.get(0).name.startsWith("Pager"));
+        showAll(list);
+        waitFor(() -> list.samples.size() == 12);
+        showAll(list);
+        assertEquals(12, list.samples.size());
+        assertEquals("Pager Person a", list.samples.get(11).name);
+
+        type(list.EtSearch, "nobody has this name");
+        click(list.findViewById(R.id.BtnSearch));
+        waitFor(() -> list.samples.isEmpty());
+        assertEquals(View.VISIBLE, list.LLNOData.getVisibility());
+
+        // emptying the box brings the whole list back
+        type(list.EtSearch, "");
+        waitFor(() -> list.samples.size() == 10);
+        assertTrue(list.LLNOData.getVisibility() == View.GONE);
+    }
+}
