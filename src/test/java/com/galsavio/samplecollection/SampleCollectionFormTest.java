@@ -283,9 +283,11 @@ public class SampleCollectionFormTest extends FormTestBase {
     // Remembers the last reply of a request a test sends itself
     static class RecordingCallback implements ApiCallback {
         static JSONObject last;
+        static int replies;
 
         public void onSuccess(JSONObject response) {
             last = response;
+            replies++;
         }
 
         public void onFailure(JSONObject response) {

@@ -29,12 +29,13 @@ public class SubmittedSamplesTest extends FormTestBase {
         return Robolectric.buildActivity(SubmittedSampleRapidTest.class, intent).setup().get();
     }
 
-    static void showAll(SubmittedSampleRapidTest list) {
-        // the frames Android lays out while the list is scrolled to its end
-        for (int i = 0; i < 5; i++) {
+    // Scrolls to the end, as a user does, until the list holds this many samples
+    static void scrollUntil(SubmittedSampleRapidTest list, int count) {
+        waitFor(() -> {
             list.RvSamplesRapid.scrollToPosition(list.samples.size() - 1);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return list.samples.size() == count;
+        });
     }
 
     @Test
@@ -62,6 +63,7 @@ public class SubmittedSamplesTest extends FormTestBase {
     @Test
     public void theListPagesSearchesAndShowsNoDataWhenNothingMatches() {
         signIn(GUNTUR_USER, GUNTUR_PASSWORD);
+        int saved = SampleCollectionFormTest.RecordingCallback.replies + 12;
         for (int i = 0; i < 12; i++) {
             Map<String, String> sample = new HashMap<>();
             sample.put("saveIndividualData", "true");
@@ -70,6 +72,7 @@ public class SubmittedSamplesTest extends FormTestBase {
             ApiClient.sendRequest(new SampleCollectionFormTest.RecordingCallback(),
                     "http://samples.example:4008/sample_collection/mobile_1.php?", sample, app, "no");
         }
+        waitFor(() -> SampleCollectionFormTest.RecordingCallback.replies == saved);
         SubmittedSampleRapidTest list = openListFromTheDrawer();
         waitFor(() -> list.samples.size() > 0);
         click(list.findViewById(R.id.BtnSearch));
@@ -78,9 +81,8 @@ public class SubmittedSamplesTest extends FormTestBase {
         type(list.EtSearch, "pager person");
         click(list.findViewById(R.id.BtnSearch));
         waitFor(() -> list.samples.size() == 10 && list.samples.get(0).name.startsWith("Pager"));
-        showAll(list);
-        waitFor(() -> list.samples.size() == 12);
-        showAll(list);
+        scrollUntil(list, 12);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(12, list.samples.size());
         assertEquals("Pager Person a", list.samples.get(11).name);
 
