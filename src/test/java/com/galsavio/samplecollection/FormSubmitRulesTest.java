@@ -3,14 +3,17 @@ package com.galsavio.samplecollection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.wdullaer.materialdatetimepicker.Utils;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -84,6 +87,38 @@ public class FormSubmitRulesTest extends FormTestBase {
         submitSays(form, "Age cannot be less than 60");
         type(form.EtAge, "60");
         submitSays(form, "Please select gender");
+    }
+
+    @Test
+    public void symptomChipsAndComorbidityBoxes() {
+        SampleCollectionForm form = openForm(formIntent("0", "main"));
+        assertEquals(Arrays.asList("SymptomsNone"), form.optionNames);
+        click(form.SFever);
+        click(form.SCough);
+        assertEquals(Arrays.asList("Fever", "Cough"), form.optionNames);
+        assertEquals(R.drawable.liteblue_background, shadowOf(form.SFever.getBackground()).getCreatedFromResId());
+        click(form.SFever);
+        assertEquals(Arrays.asList("Cough"), form.optionNames);
+        assertEquals(1, openList(form.TvFirstSymtom).getItemCount());
+        click(form.SCough);
+        assertTrue(form.optionNames.isEmpty());
+        click(form.TvFirstSymtom);
+        assertEquals("Please select symptoms", toast());
+        click(form.TvSymptomsAll);
+        assertEquals(Arrays.asList("SymptomsAll"), form.optionNames);
+        pick(form.TvFirstSymtom, "ChestPain");
+        click(form.TvSymptomsNone);
+        assertEquals(Arrays.asList("SymptomsNone"), form.optionNames);
+        assertEquals("", form.TvFirstSymtom.getText().toString());
+
+        form.CBSelectALL.setChecked(true);
+        for (CheckBox box : new CheckBox[]{form.CBNone, form.CBAsthma, form.CBBronchitis, form.CBCancer, form.CBCardio,
+                form.CBDiabetes, form.CBHiv, form.CBHyperTension, form.CBImmunosuppression, form.CBKidney, form.CBLiver,
+                form.CBPulmonary}) {
+            assertTrue(box.isChecked());
+        }
+        form.CBSelectALL.setChecked(false);
+        assertFalse(form.CBAsthma.isChecked());
     }
 
     @Test

@@ -262,6 +262,8 @@ public class SampleCollectionFormTest extends FormTestBase {
         shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
         waitForToast("image/video upload is successfull");
         assertEquals(photo.getName(), form.imageName);
+        // Glide shows the image the server serves back at the path it returned
+        waitFor(() -> form.Img.getDrawable() != null && form.Img.getDrawable().getIntrinsicWidth() > 48);
     }
 
     @Test
