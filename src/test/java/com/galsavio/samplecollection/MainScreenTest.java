@@ -97,6 +97,16 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
+    public void anEndedSessionIsClearedWhenTheMainScreenAsksTheServer() {
+        signIn(USER, PASSWORD);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new SessionManager(app).putString("MoAp_token", "ended");
+        click(main.findViewById(R.id.RLMain_SampleCollection));
+        waitFor(() -> new SessionManager(app).getString("MoAp_Username").isEmpty());
+        assertTrue(new SessionManager(app).getString("Occupation_str").isEmpty());
+    }
+
+    @Test
     public void logoutConfirmClearsTheSessionAndCancelKeepsIt() {
         signIn(USER, PASSWORD);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
