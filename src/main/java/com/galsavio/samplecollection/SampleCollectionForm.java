@@ -369,7 +369,6 @@ public class SampleCollectionForm extends AppCompatActivity
             sampleTypeList = new ArrayList<>(),
             suspectTypeList = new ArrayList<>(),
             priorityList = new ArrayList<>(), mandalList2 = new ArrayList<>(), mandalSubOptions2 = new ArrayList<>(), gpSubOptions2 = new ArrayList<>(), quarantineCenterList = new ArrayList<>();
-
     public ArrayList<String> symptomNames = new ArrayList<>();
 
     /**
@@ -380,93 +379,50 @@ public class SampleCollectionForm extends AppCompatActivity
             countryList = new ArrayList<>(), stateList = new ArrayList<>(), district2List = new ArrayList<>(),
             hospitalChoices = new ArrayList<>(), transportModeList = new ArrayList<>(),
             occupationList = new ArrayList<>(), vaccineTypeList = new ArrayList<>();
-
     public String verifiedMobile = "", verifiedAadhaar = "", uploadedImagePath = "", serverMessage = "";
-
     public ArrayList<IdNamePair> ruralUrban2List = new ArrayList<>();
 
     private static final String FOLDER_NAME = "/monew";
-
     public String stateCode;
-
     public String idType = "";
-
     public String district = "";
-
     public String mandal = "";
-
     public String gpId = "";
-
     public String areaType = "";
-
     public String genderValue = "";
-
     public String fatherNameValue = "";
-
     public String collectionType = "";
-
     public String sampleSourceCode = "";
-
     public String collectionTypeValue = "";
-
     public String diagnosisCode = "";
-
     public String labCode = "";
-
     public String sampleType = "";
-
     public String frontlineWorker = "";
-
     public String district2Id = "";
-
     public String mandal2Id = "";
-
     public String doseCount = "";
-
     public String religion = "";
-
     public String frontlineValue = "";
-
     public ArrayList<IdNamePair> countryOptions = new ArrayList<>();
-
     public ArrayList<IdNamePair> labList = new ArrayList<>();
-
     public ArrayList<IdNamePair> districtOptions = new ArrayList<>();
-
     public ArrayList<IdNamePair> ruralUrbanOptions = new ArrayList<>();
-
     public ArrayList<IdNamePair> mandalOptions = new ArrayList<>();
-
     public ArrayList<IdNamePair> mandalList = new ArrayList<>();
-
     public ArrayList<IdNamePair> mandalSubOptions = new ArrayList<>();
-
     public ArrayList<IdNamePair> gpSubOptions = new ArrayList<>();
-
     public ArrayList<IdNamePair> district2Options = new ArrayList<>();
-
     public ArrayList<IdNamePair> mandal2Options = new ArrayList<>();
-
     public ArrayList<IdNamePair> gp2Options = new ArrayList<>();
-
     public ArrayList<IdNamePair> diagnosisList = new ArrayList<>();
-
     public ArrayList<IdNamePair> relationOptions = new ArrayList<>();
-
     public ArrayList<IdNamePair> containmentOptions = new ArrayList<>();
-
     public ArrayList<IdNamePair> labNames = new ArrayList<>();
-
     public String captureFileName = "";
-
     public String patientPhone = "",pincodeValue = "",symptomNote = "";
-
     public ArrayList<String> optionNames = new ArrayList<String>();
-
     public ArrayList<IdNamePair> hospitalOptions = new ArrayList<>();
-
     public String imageName = "";
-
     public String currentDate;
 
     /**
@@ -474,19 +430,12 @@ public class SampleCollectionForm extends AppCompatActivity
      * caller did not supply that key.
      */
     public String block = "", addressValue = "", caseType = "";
-
     public ArrayList<IdNamePair> districtOptions2 = new ArrayList<>();
-
     public ArrayList<IdNamePair> genderOptions = new ArrayList<>();
-
     public ArrayList<IdNamePair> residenceOptions = new ArrayList<>();
-
     public ArrayList<IdNamePair> repeatOptions = new ArrayList<>();
-
     public ArrayList<IdNamePair> clusters = new ArrayList<>();
-
     public ArrayList<IdNamePair> diagnosisOptions = new ArrayList<>();
-
     public ArrayList<IdNamePair> extraOptions = new ArrayList<>();
 
     // Variables
@@ -497,17 +446,11 @@ public class SampleCollectionForm extends AppCompatActivity
      * start as "" instead, so code reading these three must allow for null.
      */
     public String collectionId;
-
     public String capturedImagePath;
-
     public String patientIdentifier;
-
     public String arogyaSetuValue = "";
-
     public String collectionCamp = "";
-
     public String aadhaarNumber = "";
-
     public String address = "";
 
     /**
@@ -515,82 +458,45 @@ public class SampleCollectionForm extends AppCompatActivity
      * stay empty or null until the form fills them.
      */
     public String stateName = "AndhraPradesh";
-
     public String countryId = "INDIA";
-
     public String districtCode = "";
-
     public String hospital = "";
-
     public String mandalCode = "";
-
     public String deviceId = "";
-
     public String collectionIndex = "";
-
     public String callerClass = "";
-
     public String apiStatus = "";
-
     public String mandalName = "";
-
     public String doctorPrescriptionValue = "";
-
     public String cases = "";
-
     public String deptStaffValue = "";
-
     public String workRuralUrban = "";
-
     public String workMandalCode = "";
-
     public String workGpCode = "";
-
     public String consentStatus = "";
-
     public String deptStaff = "";
-
     public String ageUnit = "";
-
     public String gpName = "";
-
     public String gpNameText = "";
-
     public String bmiValue = "";
-
     public String gswsName = "";
 
     public ArrayList<IdNamePair> primaryContacts = new ArrayList<>(),countries = new ArrayList<>(),
             priorityOptions = new ArrayList<>();
-
     public String fName = "";
-
     public String lName = "";
-
     public String idaadharOtherValue = "";
-
     public String mobileValue = "";
-
     public String frReturn = "";
-
     public String containmentArea = "";
-
     public String arogyaSetuApp = "";
-
     public String prescriptionValue = "";
-
     public String collectionTime = "";
-
     public String collectionPlace = "";
-
     public String barcode = "";
-
     public String arrivedFromOther = "";
-
     public String containmentZone = "";
-
     public String age = "";
-
     public String pulseRate = "";
 
     // Stores the option picked in a selection list and resets or reloads whatever depends on it.
