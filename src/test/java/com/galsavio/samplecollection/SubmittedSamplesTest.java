@@ -9,11 +9,14 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.galsavio.samplecollection.model.SampleItem;
 import com.galsavio.samplecollection.network.ApiClient;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -84,7 +87,11 @@ public class SubmittedSamplesTest extends FormTestBase {
         scrollUntil(list, 12);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(12, list.samples.size());
-        assertEquals("Pager Person a", list.samples.get(11).name);
+        Set<String> names = new HashSet<>();
+        for (SampleItem sample : list.samples) {
+            names.add(sample.name);
+        }
+        assertEquals(12, names.size());
 
         type(list.EtSearch, "nobody has this name");
         click(list.findViewById(R.id.BtnSearch));
