@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -88,8 +89,8 @@ public class AppUtils {
 
     // The folders the captured and compressed sample images are written to
     public static void prepareStorage(Context context) {
-        new java.io.File(Environment.getExternalStorageDirectory() + "/mo").mkdirs();
-        new java.io.File(Environment.getExternalStorageDirectory() + "/monew").mkdirs();
+        new File(Environment.getExternalStorageDirectory() + "/mo").mkdirs();
+        new File(Environment.getExternalStorageDirectory() + "/monew").mkdirs();
     }
 
     // A finished sync leaves no progress dialog behind
