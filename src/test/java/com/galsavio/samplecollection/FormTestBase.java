@@ -10,6 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsavio.samplecollection.adapter.PickerAdapter;
+import com.galsavio.samplecollection.network.ApiCallback;
+
+import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
 
@@ -61,5 +64,26 @@ public abstract class FormTestBase extends AppTestBase {
 
     public static void pick(TextView field, String name) {
         choose(openList(field), name);
+    }
+
+    // Counts the successful replies to requests a test sends itself
+    static class RecordingCallback implements ApiCallback {
+        static int replies;
+
+        public void onSuccess(JSONObject response) {
+            replies++;
+        }
+
+        public void onFailure(JSONObject response) {
+        }
+
+        public void onSessionExpired(String message) {
+        }
+
+        public void onError(String message) {
+        }
+
+        public void onServerError(String message) {
+        }
     }
 }

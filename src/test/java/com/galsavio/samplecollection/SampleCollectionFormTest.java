@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsavio.samplecollection.adapter.PickerAdapter;
-import com.galsavio.samplecollection.network.ApiCallback;
 import com.galsavio.samplecollection.network.ApiClient;
 import com.galsavio.samplecollection.utils.SessionManager;
 
@@ -31,7 +30,6 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -193,8 +191,9 @@ public class SampleCollectionFormTest extends FormTestBase {
         save.put("Name", "Lakshmi Devi Pothuri");
         save.put("UidNo", "536392771277");
         save.put("Mobileno", "9701122334");
+        int saved = RecordingCallback.replies + 1;
         ApiClient.sendRequest(new RecordingCallback(), "http://samples.example:4008/sample_collection/mobile_1.php?", save, form, "no");
-        waitFor(() -> RecordingCallback.last != null);
+        waitFor(() -> RecordingCallback.replies == saved);
         click(form.findViewById(R.id.BtnGetAadhaarDetails));
         waitFor(() -> dialogWith(R.id.TvToken) != null && dialogWith(R.id.TvToken) != previous);
         Dialog pending = dialogWith(R.id.TvToken);
@@ -280,29 +279,5 @@ public class SampleCollectionFormTest extends FormTestBase {
         pick(fromQuestions.TvSuspectPersonType, "Fr.Return");
         waitFor(() -> new SessionManager(app).getString("MoAp_token").isEmpty());
         assertStarted(LoginActivity.class);
-    }
-
-    // Remembers the last reply of a request a test sends itself
-    static class RecordingCallback implements ApiCallback {
-        static JSONObject last;
-        static int replies;
-
-        public void onSuccess(JSONObject response) {
-            last = response;
-            replies++;
-        }
-
-        public void onFailure(JSONObject response) {
-            last = response;
-        }
-
-        public void onSessionExpired(String message) {
-        }
-
-        public void onError(String message) {
-        }
-
-        public void onServerError(String message) {
-        }
     }
 }

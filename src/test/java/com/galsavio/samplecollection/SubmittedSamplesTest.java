@@ -66,16 +66,16 @@ public class SubmittedSamplesTest extends FormTestBase {
     @Test
     public void theListPagesSearchesAndShowsNoDataWhenNothingMatches() {
         signIn(GUNTUR_USER, GUNTUR_PASSWORD);
-        int saved = SampleCollectionFormTest.RecordingCallback.replies + 12;
+        int saved = RecordingCallback.replies + 12;
         for (int i = 0; i < 12; i++) {
             Map<String, String> sample = new HashMap<>();
             sample.put("saveIndividualData", "true");
             sample.put("Name", "Pager Person " + (char) ('a' + i));
             sample.put("Mobileno", "90000000" + (10 + i));
-            ApiClient.sendRequest(new SampleCollectionFormTest.RecordingCallback(),
+            ApiClient.sendRequest(new RecordingCallback(),
                     "http://samples.example:4008/sample_collection/mobile_1.php?", sample, app, "no");
         }
-        waitFor(() -> SampleCollectionFormTest.RecordingCallback.replies == saved);
+        waitFor(() -> RecordingCallback.replies == saved);
         SubmittedSampleRapidTest list = openListFromTheDrawer();
         waitFor(() -> list.samples.size() > 0);
         click(list.findViewById(R.id.BtnSearch));
