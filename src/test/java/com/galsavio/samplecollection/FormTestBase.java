@@ -1,16 +1,24 @@
 package com.galsavio.samplecollection;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsavio.samplecollection.adapter.PickerAdapter;
 import com.galsavio.samplecollection.network.ApiCallback;
+
+import java.time.Duration;
 
 import org.json.JSONObject;
 
@@ -49,13 +57,26 @@ public abstract class FormTestBase extends AppTestBase {
         return adapter;
     }
 
+    // A finger's tap on the named row: down and up at its centre, sent to the list's window
     public static void choose(RecyclerView.Adapter<PickerAdapter.ViewHolder> adapter, String name) {
-        RecyclerView list = dialogWith(R.id.Rv_Selection).findViewById(R.id.Rv_Selection);
+        Dialog dialog = dialogWith(R.id.Rv_Selection);
+        RecyclerView list = dialog.findViewById(R.id.Rv_Selection);
         for (int i = 0; i < adapter.getItemCount(); i++) {
             PickerAdapter.ViewHolder row = adapter.createViewHolder(list, 0);
             adapter.bindViewHolder(row, i);
             if (row.TvPickerName.getText().toString().equals(name)) {
-                click(row.itemView);
+                list.scrollToPosition(i);
+                // the frame that lays the shown rows out
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                View shown = list.findViewHolderForAdapterPosition(i).itemView;
+                int[] at = new int[2];
+                shown.getLocationInWindow(at);
+                float x = at[0] + shown.getWidth() / 2f, y = at[1] + shown.getHeight() / 2f;
+                long down = SystemClock.uptimeMillis();
+                dialog.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+                dialog.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+                shadowOf(Looper.getMainLooper()).idle();
+                assertFalse("the tap on " + name + " picked nothing", dialog.isShowing());
                 return;
             }
         }
