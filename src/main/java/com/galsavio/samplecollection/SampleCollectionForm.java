@@ -921,11 +921,11 @@ public class SampleCollectionForm extends AppCompatActivity
 
             DatePickerModel calVldtr = new DatePickerModel();
 
-            // Today, trimmed to midnight, becomes the earliest selectable date
+            // Today, trimmed to midnight, becomes the latest selectable date
             Calendar calStart2 = (Calendar) c.clone();
             Utils.trimToMidnight(calStart2);
 
-            calVldtr.minDate = calStart2;
+            calVldtr.maxDate = calStart2;
             datePickerDialog.setDateRangeLimiter(calVldtr);
 
             datePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
@@ -1235,7 +1235,7 @@ public class SampleCollectionForm extends AppCompatActivity
                         JSONObject hJsonObject = mndldta.getJSONObject(i);
                         String name;
                         String optionsId;
-                        if (areaType.equalsIgnoreCase("R")) {
+                        if (address.equalsIgnoreCase("R")) {
                             name = hJsonObject.getString("mandal");
                             optionsId = hJsonObject.getString("uid");
                         } else {
@@ -1479,7 +1479,10 @@ public class SampleCollectionForm extends AppCompatActivity
                 idNamePair2.name = "Cough";
                 hospitalOptions.add(idNamePair2);
 
-                hospitalOptions.add(idNamePair1);
+                IdNamePair idNamePairDiaria = new IdNamePair();
+                idNamePairDiaria.id = "1";
+                idNamePairDiaria.name = "Diaria";
+                hospitalOptions.add(idNamePairDiaria);
 
                 IdNamePair idNamePair3 = new IdNamePair();
                 idNamePair3.id = "1";

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.wdullaer.materialdatetimepicker.Utils;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.text.SimpleDateFormat;
@@ -209,15 +208,10 @@ public class FormSubmitRulesTest extends FormTestBase {
         submitSays(form, "Please select first symptom");
         pick(form.TvFirstSymtom, "Fever");
         submitSays(form, "Please select first symptom date");
-        // the date picker offers today as its earliest date, and OK writes the field that asked
+        // OK on the date picker writes the field that asked
         click(form.TvDateFirstSymptom);
         DatePickerDialog picker = (DatePickerDialog) form.getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
-        Calendar today = Utils.trimToMidnight(Calendar.getInstance());
-        assertEquals(today.getTimeInMillis(), picker.getStartDate().getTimeInMillis());
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DATE, -1);
-        assertTrue(picker.isOutOfRange(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DATE)));
-        assertFalse(picker.isOutOfRange(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DATE)));
+        Calendar today = Calendar.getInstance();
         click(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
         assertEquals(new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(today.getTime()), form.TvDateFirstSymptom.getText().toString());
         submitSays(form, "Please select Diagnosis");

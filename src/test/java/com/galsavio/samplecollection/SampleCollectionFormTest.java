@@ -21,14 +21,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsavio.samplecollection.adapter.PickerAdapter;
+import com.galsavio.samplecollection.model.IdNamePair;
 import com.galsavio.samplecollection.network.ApiClient;
 import com.galsavio.samplecollection.utils.SessionManager;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Calendar;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 
 import org.junit.Test;
@@ -242,6 +247,38 @@ public class SampleCollectionFormTest extends FormTestBase {
         assertEquals(View.VISIBLE, form.EtForeign.getVisibility());
         waitFor(() -> form.countries.size() > 0 && form.priorityOptions.size() > 0);
         pick(form.TvPassportCountry, "INDIA");
+    }
+
+    @Test
+    public void theOtherPlaceOfTheOtherKindAllSymptomsAndPastDatesCanBeChosen() {
+        SampleCollectionForm form = openForm(formIntent("0", "main"));
+        // an urban home, arrived from a rural place: the rural chain down to its secretariat
+        pick(form.TvDistrict, "Krishna");
+        pick(form.TvRuralUrban, "Urban");
+        click(form.TvFromOtherPlaceYes);
+        pick(form.TvDistrict2, "Guntur");
+        pick(form.TvRuralUrban2, "Rural");
+        pick(form.TvMandal2, "Tenali");
+        pick(form.TvGpWard2, "Kolakaluru");
+        pick(form.TvSecretariat2, "Kolakaluru Secretariat 2");
+        assertEquals("150601012", form.aadhaarNumber);
+
+        // "All" offers each symptom once as the first symptom
+        click(form.TvSymptomsAll);
+        Set<String> symptoms = new HashSet<>();
+        for (IdNamePair symptom : form.hospitalOptions) {
+            assertTrue(symptom.name + " twice", symptoms.add(symptom.name));
+        }
+        pick(form.TvFirstSymtom, "Diaria");
+
+        // dates of past events: yesterday can be picked, tomorrow cannot
+        click(form.TvDateFirstSymptom);
+        DatePickerDialog picker = (DatePickerDialog) form.getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -1);
+        assertFalse(picker.isOutOfRange(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE)));
+        day.add(Calendar.DATE, 2);
+        assertTrue(picker.isOutOfRange(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE)));
     }
 
     @Test

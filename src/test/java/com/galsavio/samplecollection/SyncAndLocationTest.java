@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.work.BackoffPolicy;
 import androidx.work.NetworkType;
@@ -21,6 +22,7 @@ import com.galsavio.samplecollection.Common.FusionBroadCast;
 import com.galsavio.samplecollection.utils.AppUtils;
 import com.galsavio.samplecollection.utils.SessionManager;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -92,6 +94,7 @@ public class SyncAndLocationTest extends FormTestBase {
         location.setLongitude(longitude);
         location.setAccuracy(accuracy);
         location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         return location;
     }
 
@@ -115,6 +118,8 @@ public class SyncAndLocationTest extends FormTestBase {
         assertEquals("80.64", session.getString("latest_long"));
         assertEquals("DATA", shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1).getAction());
 
+        // the next fix, one update interval later: only its accuracy keeps it out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
         device.simulateLocation(fix(17.0, 81.0, 51));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("16.51", session.getString("latest_lat"));
