@@ -13,6 +13,7 @@ GET  /store/apps/details?id=<pkg>     Play Store-like page; `.hAyfc .htlgb div` 
 Seed data (users, master lists, a registry of people, older samples) comes from data.json next to this file.
 Everything else (tokens, OTPs, passwords changed, saved samples, uploads) lives in memory / the uploads folder.
 Port 0 picks a free port; the "listening on" line shows the real one.
+Every OTP it makes (password reset, the form's sendOtp) is printed on this console, standing in for the SMS.
 """
 import argparse
 import base64
@@ -68,8 +69,10 @@ def err(text):
     return {"error": text}
 
 
-def new_otp():
-    return f"{secrets.randbelow(900000) + 100000}"
+def new_otp(purpose, user):
+    otp = f"{secrets.randbelow(900000) + 100000}"
+    print(f"SMS stand-in: {purpose} OTP for {user}: {otp}", flush=True)
+    return otp
 
 
 def now():
@@ -129,14 +132,18 @@ def forget_password(p, _user, _h):
     step = p["forgetpassword"]
     if step == "getotp":
         with LOCK:
-            RESET_OTPS[name] = new_otp()
+            RESET_OTPS[name] = new_otp("password reset", name)
         return {"status": "OTP sent", "message": "OTP sent to registered mobile ******" + u["mobile"][-4:]}
     if step == "changepassword":
+        new = p.get("newpassword", "")
         with LOCK:
             if not RESET_OTPS.get(name) or RESET_OTPS[name] != p.get("otp", "").strip():
                 return err("Invalid OTP")
+            if not new.strip():
+                return err("New password cannot be empty")
             del RESET_OTPS[name]
-        return {"status": "success", "message": "OTP verified"}
+            u["password"] = new
+        return {"status": "success", "message": "Password changed"}
     return err("unknown request")
 
 
@@ -199,7 +206,7 @@ def search_data(p, user, _h):
 
 
 def send_otp(p, user, _h):
-    otp = new_otp()
+    otp = new_otp("sample", user)
     with LOCK:
         SAMPLE_OTPS[user] = otp
     return {"OTPNUM": otp}

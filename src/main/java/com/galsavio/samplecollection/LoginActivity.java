@@ -157,7 +157,7 @@ public class LoginActivity extends AppCompatActivity {
                                                   AppUtils.showToast(getApplicationContext(), message);
                                               } else if (type == 3) {
                                                   dialog.dismiss();
-                                                  showChangePasswordDialog(LoginActivity.this);
+                                                  showChangePasswordDialog(LoginActivity.this, params.get("username"));
                                               }
                                           } catch (Exception e) {
                                               e.printStackTrace();
@@ -244,7 +244,7 @@ public class LoginActivity extends AppCompatActivity {
 
     }
 
-    public static void showChangePasswordDialog(final LoginActivity loginActivity) {
+    public static void showChangePasswordDialog(final LoginActivity loginActivity, final String username) {
         final Dialog dialog = new Dialog(loginActivity, R.style.SuccessFailureDialogTheme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
@@ -257,16 +257,19 @@ public class LoginActivity extends AppCompatActivity {
         dialog.show();
 
         final EditText EtOldPassword = dialog.findViewById(R.id.EtOldPassword);
+        final EditText EtOTP = dialog.findViewById(R.id.EtOTP);
         final EditText EtNewPassword = dialog.findViewById(R.id.EtNewPassword);
         final EditText EtConfirmPassword = dialog.findViewById(R.id.EtConfirmPassword);
         final Button BtnChangePassword = dialog.findViewById(R.id.BtnChangePassword);
 
         EtOldPassword.setVisibility(View.GONE);
+        EtOTP.setVisibility(View.VISIBLE);
         BtnChangePassword.setText("Create password");
 
         BtnChangePassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                String OTP = EtOTP.getText().toString().trim();
                 String newPassword = EtNewPassword.getText().toString().trim();
                 String confirmPassword = EtConfirmPassword.getText().toString().trim();
 
@@ -276,9 +279,15 @@ public class LoginActivity extends AppCompatActivity {
                     EtConfirmPassword.setError("Enter Confirm password");
                 } else if (!newPassword.equals(confirmPassword)) {
                     AppUtils.showToast(loginActivity.getApplicationContext(), "Both Password not matching");
+                } else if (OTP.length() == 0) {
+                    EtOTP.setError("Enter OTP");
                 } else {
-                    dialog.dismiss();
-                    AppUtils.showToast(loginActivity.getApplicationContext(), "successfully password created, re-login with new password");
+                    Map<String, String> postParam = new LinkedHashMap<>();
+                    postParam.put("forgetpassword", "changepassword");
+                    postParam.put("username", username);
+                    postParam.put("otp", OTP);
+                    postParam.put("newpassword", newPassword);
+                    loginActivity.requestServer(4, postParam, dialog);
                 }
 
             }

@@ -23,6 +23,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -45,6 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 public abstract class AppTestBase {
     public static final String USER = "phc_user", PASSWORD = "Phc@1234";
     protected Application app;
+    // What the backend stand-ins print, a line each; their OTPs stand in for the SMS
+    public static final List<String> backendOutput = new CopyOnWriteArrayList<>();
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -68,6 +71,7 @@ public abstract class AppTestBase {
         Thread drain = new Thread(() -> {
             try {
                 for (String l; (l = out.readLine()) != null; ) {
+                    backendOutput.add(l);
                     System.err.println("backend: " + l);
                 }
             } catch (Exception ignored) {

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 
+import com.galsavio.samplecollection.utils.AppUtils;
 import com.galsavio.samplecollection.utils.SessionManager;
 
 import java.time.Duration;
@@ -66,39 +68,77 @@ public class StartAndSignInTest extends AppTestBase {
         assertStarted(SplashActivity.class);
     }
 
+    // The password reset OTP the backend stand-in sent the user, read off its console
+    static String sentOtp(String user) {
+        String[] otp = new String[1];
+        waitFor(() -> {
+            for (String line : backendOutput) {
+                if (line.startsWith("SMS stand-in: password reset OTP for " + user + ": ")) {
+                    otp[0] = line.substring(line.lastIndexOf(' ') + 1);
+                }
+            }
+            return otp[0] != null;
+        });
+        return otp[0];
+    }
+
     @Test
-    public void forgotPasswordAsksAnOtpThenChecksTheNewPassword() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login.findViewById(R.id.TvForgotPassword));
-        Dialog forgot = dialogWith(R.id.BtnGetOTP);
-        EditText username = forgot.findViewById(R.id.EtForgotPasswordUsername);
-        click(forgot.findViewById(R.id.BtnGetOTP));
-        assertEquals("Enter Username", username.getError());
+    public void forgotPasswordChangesThePasswordWithTheSentOtp() throws Exception {
+        String server = System.getProperty(AppUtils.SERVER_SETTING);
+        // a backend of its own: no other test signs in with the password it changes
+        System.setProperty(AppUtils.SERVER_SETTING, launchBackend());
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            click(login.findViewById(R.id.TvForgotPassword));
+            Dialog forgot = dialogWith(R.id.BtnGetOTP);
+            EditText username = forgot.findViewById(R.id.EtForgotPasswordUsername);
+            click(forgot.findViewById(R.id.BtnGetOTP));
+            assertEquals("Enter Username", username.getError());
 
-        type(username, "nobody");
-        click(forgot.findViewById(R.id.BtnGetOTP));
-        waitForToast("Username not registered");
-        assertTrue(forgot.isShowing());
+            type(username, "nobody");
+            click(forgot.findViewById(R.id.BtnGetOTP));
+            waitForToast("Username not registered");
+            assertTrue(forgot.isShowing());
 
-        type(username, USER);
-        click(forgot.findViewById(R.id.BtnGetOTP));
-        waitFor(() -> dialogWith(R.id.BtnChangePassword) != null);
-        assertFalse(forgot.isShowing());
-        Dialog create = dialogWith(R.id.BtnChangePassword);
-        EditText newPassword = create.findViewById(R.id.EtNewPassword);
-        EditText confirm = create.findViewById(R.id.EtConfirmPassword);
-        click(create.findViewById(R.id.BtnChangePassword));
-        assertEquals("Enter new password", newPassword.getError());
-        type(newPassword, "Secret@1");
-        click(create.findViewById(R.id.BtnChangePassword));
-        assertEquals("Enter Confirm password", confirm.getError());
-        type(confirm, "Secret@2");
-        click(create.findViewById(R.id.BtnChangePassword));
-        assertEquals("Both Password not matching", toast());
-        assertTrue(create.isShowing());
-        type(confirm, "Secret@1");
-        click(create.findViewById(R.id.BtnChangePassword));
-        assertEquals("successfully password created, re-login with new password", toast());
-        assertFalse(create.isShowing());
+            type(username, "grt_user");
+            click(forgot.findViewById(R.id.BtnGetOTP));
+            waitFor(() -> dialogWith(R.id.BtnChangePassword) != null);
+            assertFalse(forgot.isShowing());
+            Dialog create = dialogWith(R.id.BtnChangePassword);
+            EditText newPassword = create.findViewById(R.id.EtNewPassword);
+            EditText confirm = create.findViewById(R.id.EtConfirmPassword);
+            EditText otp = create.findViewById(R.id.EtOTP);
+            assertEquals(View.VISIBLE, otp.getVisibility());
+            click(create.findViewById(R.id.BtnChangePassword));
+            assertEquals("Enter new password", newPassword.getError());
+            type(newPassword, "Secret@1");
+            click(create.findViewById(R.id.BtnChangePassword));
+            assertEquals("Enter Confirm password", confirm.getError());
+            type(confirm, "Secret@2");
+            click(create.findViewById(R.id.BtnChangePassword));
+            assertEquals("Both Password not matching", toast());
+            type(confirm, "Secret@1");
+            click(create.findViewById(R.id.BtnChangePassword));
+            assertEquals("Enter OTP", otp.getError());
+
+            type(otp, "12");
+            click(create.findViewById(R.id.BtnChangePassword));
+            waitForToast("Invalid OTP");
+            assertTrue(create.isShowing());
+            signIn("grt_user", "Guntur@123");
+
+            type(otp, sentOtp("grt_user"));
+            click(create.findViewById(R.id.BtnChangePassword));
+            waitForToast("Password successfully changed, Login with new password");
+            assertFalse(create.isShowing());
+            LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            type(again.EtUserName, "grt_user");
+            type(again.EtPassword, "Guntur@123");
+            click(again.findViewById(R.id.TvSignin));
+            waitForToast("Invalid username or password");
+            signIn("grt_user", "Secret@1");
+        } finally {
+            System.setProperty(AppUtils.SERVER_SETTING, server);
+        }
     }
 }
