@@ -353,7 +353,7 @@ public class CatQuestions extends AppCompatActivity {
                 if (AppUtils.isNetworkAvailable(this)) {
                     // States are fetched from the server on each tap, not read from raw resources,
                     // so this needs a connection.
-                    ApiClient.sendRequest(new StateResponseListener(this, "5"), "http://api.example:4008/sample_collection/mobile_1.php?", params, this, "show");
+                    ApiClient.sendRequest(new StateResponseListener(this, "5"), "https://api.example:4008/sample_collection/mobile_1.php?", params, this, "show");
                 } else {
                     AppUtils.showToast(getApplicationContext(), "Need internet connection");
                 }

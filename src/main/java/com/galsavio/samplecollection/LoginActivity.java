@@ -188,7 +188,7 @@ public class LoginActivity extends AppCompatActivity {
                                       public void onSessionExpired(String response) {
                                           AppUtils.showToast(getApplicationContext(), response);
                                       }
-                                  }, "http://backend.example:4008/sample_collection/mobile_1.php?", params, this,
+                                  }, "https://backend.example:4008/sample_collection/mobile_1.php?", params, this,
                     "show");
 
         } else {

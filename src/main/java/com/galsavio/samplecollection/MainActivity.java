@@ -365,7 +365,7 @@ public class MainActivity extends AppCompatActivity {
                 public void onServerError(String message) {
                     AppUtils.showToast(MainActivity.this.getApplicationContext(), "unable to get data from server");
                 }
-            }, "http://api.labportal.example:4008/sample_collection/mobile_1.php?", params, context, show);
+            }, "https://api.labportal.example:4008/sample_collection/mobile_1.php?", params, context, show);
         } else {
             AppUtils.showToast(getApplicationContext(), "Need internet connection");
         }

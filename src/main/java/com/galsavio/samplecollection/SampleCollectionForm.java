@@ -1695,7 +1695,7 @@ public class SampleCollectionForm extends AppCompatActivity
                         public void onServerError(String message) {
                             AppUtils.showToast(getApplicationContext(), message);
                         }
-                    }, "http://samples.example:4008/sample_collection/mobile_1.php?", params, this, "show");
+                    }, "https://samples.example:4008/sample_collection/mobile_1.php?", params, this, "show");
                 } else {
                     AppUtils.showToast(getApplicationContext(), "Need internet connection");
                 }
@@ -3414,7 +3414,7 @@ public class SampleCollectionForm extends AppCompatActivity
                 }
             };
 
-            ApiClient.sendRequest(apiCallback, "http://samples.example:4008/sample_collection/mobile_1.php?", params, SampleCollectionForm.this, status);
+            ApiClient.sendRequest(apiCallback, "https://samples.example:4008/sample_collection/mobile_1.php?", params, SampleCollectionForm.this, status);
         }
         else {
             AppUtils.showToast(getApplicationContext(), "Need internet connection");
@@ -3554,7 +3554,7 @@ public class SampleCollectionForm extends AppCompatActivity
             loginParams.put("district", prefs.getString("MoAp_DistCode"));
             if (AppUtils.isNetworkAvailable(this)) {
                 ApiClient.sendRequest(new OtpSendCallback(this, strArr),
-                        "http://samplecollection.example:4008/sample_collection/mobile_1.php?", loginParams,
+                        "https://samplecollection.example:4008/sample_collection/mobile_1.php?", loginParams,
                         SampleCollectionForm.this, "show");
             } else {
                 AppUtils.showToast(getApplicationContext(), "Need internet connection");

@@ -138,7 +138,7 @@ public class SubmittedSampleRapidTest extends AppCompatActivity {
                 if (isNetworkAvailable(SubmittedSampleRapidTest.this))
                 {
                     ApiClient.sendRequest(new SamplesCallback(SubmittedSampleRapidTest.this, ss, offsetValue),
-                            "http://samples.example:4008/sample_collection/mobile_1.php?",
+                            "https://samples.example:4008/sample_collection/mobile_1.php?",
                             hashMap, SubmittedSampleRapidTest.this, "show");
 
                 }

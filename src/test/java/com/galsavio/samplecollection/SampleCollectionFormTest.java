@@ -197,7 +197,7 @@ public class SampleCollectionFormTest extends FormTestBase {
         save.put("UidNo", "536392771277");
         save.put("Mobileno", "9701122334");
         int saved = RecordingCallback.replies + 1;
-        ApiClient.sendRequest(new RecordingCallback(), "http://samples.example:4008/sample_collection/mobile_1.php?", save, form, "no");
+        ApiClient.sendRequest(new RecordingCallback(), "https://samples.example:4008/sample_collection/mobile_1.php?", save, form, "no");
         waitFor(() -> RecordingCallback.replies == saved);
         click(form.findViewById(R.id.BtnGetAadhaarDetails));
         waitFor(() -> dialogWith(R.id.TvToken) != null && dialogWith(R.id.TvToken) != previous);

@@ -73,7 +73,7 @@ public class SubmittedSamplesTest extends FormTestBase {
             sample.put("Name", "Pager Person " + (char) ('a' + i));
             sample.put("Mobileno", "90000000" + (10 + i));
             ApiClient.sendRequest(new RecordingCallback(),
-                    "http://samples.example:4008/sample_collection/mobile_1.php?", sample, app, "no");
+                    "https://samples.example:4008/sample_collection/mobile_1.php?", sample, app, "no");
         }
         waitFor(() -> RecordingCallback.replies == saved);
         SubmittedSampleRapidTest list = openListFromTheDrawer();

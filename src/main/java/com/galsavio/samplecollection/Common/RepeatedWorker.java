@@ -132,7 +132,7 @@ public class RepeatedWorker extends Worker
                 {
                     prefs.clearSession();
                 }
-            }, "http://samples.example:4008/sample_collection/mobile_1.php?", hashMap, context, progressMode);
+            }, "https://samples.example:4008/sample_collection/mobile_1.php?", hashMap, context, progressMode);
         }
         else
         {
