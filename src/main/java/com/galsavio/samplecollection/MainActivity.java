@@ -184,7 +184,7 @@ public class MainActivity extends AppCompatActivity {
 
                 super.onPostExecute(onlineVersion);
                 if (onlineVersion != null && !onlineVersion.isEmpty()) {
-                    if (Float.valueOf(currentVersion) < Float.valueOf(onlineVersion)) {
+                    if (isNewerVersion(currentVersion, onlineVersion)) {
                         MainActivity.this.showUpdateDialog();
                     } else {
                         onNoUpdate();
@@ -198,6 +198,19 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void onNoUpdate() {
+    }
+
+    // Compares dotted versions number by number, so 1.10 is newer than 1.9 and 1.0.1 than 1.0
+    public static boolean isNewerVersion(String installed, String published) {
+        String[] installedParts = installed.split("\\."), publishedParts = published.split("\\.");
+        for (int i = 0; i < Math.max(installedParts.length, publishedParts.length); i++) {
+            int installedPart = i < installedParts.length ? Integer.parseInt(installedParts[i]) : 0;
+            int publishedPart = i < publishedParts.length ? Integer.parseInt(publishedParts[i]) : 0;
+            if (installedPart != publishedPart) {
+                return installedPart < publishedPart;
+            }
+        }
+        return false;
     }
 
     @OnClick({R.id.ImgLogout, R.id.ImgNavi, R.id.LL_Rmp_Reg_Completed, R.id.LLTotalDrawer, R.id.LLNaviRegSamplesCollection, R.id.RLMain_SampleCollection, R.id.RLMainSentinelSurveillannce})

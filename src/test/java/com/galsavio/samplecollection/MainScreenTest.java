@@ -45,12 +45,12 @@ public class MainScreenTest extends AppTestBase {
     public void aNewerPublishedVersionOpensTheUpdateDialogWhichClearsDataAndOpensTheStore() throws Exception {
         signIn(USER, PASSWORD);
         String server = System.getProperty(AppUtils.SERVER_SETTING);
-        System.setProperty(AppUtils.SERVER_SETTING, launchBackend("--version", "2.1"));
+        System.setProperty(AppUtils.SERVER_SETTING, launchBackend("--version", "1.0.1"));
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             waitFor(() -> dialogWith(R.id.tv_logout_title) != null);
             Dialog update = dialogWith(R.id.tv_logout_title);
-            assertEquals("New Update ver. 2.1 Available . Please update App from Google Play Store..!",
+            assertEquals("New Update ver. 1.0.1 Available . Please update App from Google Play Store..!",
                     ((TextView) update.findViewById(R.id.tv_logout_title)).getText().toString());
             File marker = new File(main.getFilesDir(), "cached.txt");
             assertTrue(marker.createNewFile());
