@@ -20,6 +20,7 @@ import android.telephony.TelephonyManager;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.text.method.SingleLineTransformationMethod;
 import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
@@ -535,16 +536,15 @@ public class SampleCollectionForm extends AppCompatActivity
 
                 // The hospital list comes from JSON stored in the session, keyed by district id.
                 String hospitalStr = form.prefs.getString("Hospital_str");
+                form.hospitalChoices.clear();
 
                 JSONObject hospitals = new JSONObject(hospitalStr).getJSONObject("data");
                 // getJSONArray throws if the district id is not a key, or if the value is not an
-                // array. The catch then ends the method with hospitalChoices unchanged, but the
+                // array. The catch then ends the method with hospitalChoices empty, but the
                 // containment request has already been sent.
                 JSONArray array = hospitals.getJSONArray(form.district);
-                // An empty array for this district leaves the previous hospitalChoices in place,
-                // since the list is cleared only when there is something to add.
+                // An empty array for this district leaves hospitalChoices empty.
                 if (array.length() > 0) {
-                    form.hospitalChoices.clear();
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject object = array.getJSONObject(i);
                         IdNamePair idNamePair = new IdNamePair();
@@ -1572,6 +1572,9 @@ public class SampleCollectionForm extends AppCompatActivity
             }
             if (optionNames.contains("SymptomsAll")) {
                 optionNames.remove("SymptomsAll");
+                for (IdNamePair option : hospitalOptions) {
+                    optionNames.add(option.name);
+                }
                 TvSymptomsAll.setTextColor(getResources().getColor(R.color.quantum_grey900));
                 TvSymptomsAll.setBackground(getResources().getDrawable(R.drawable.border_grey));
             }
@@ -1922,7 +1925,7 @@ public class SampleCollectionForm extends AppCompatActivity
         option.name = "Father";
         relationOptions.add(option);
         option = new IdNamePair();
-        option.id = "1";
+        option.id = "2";
         option.name = "Family";
         relationOptions.add(option);
 
@@ -1939,7 +1942,7 @@ public class SampleCollectionForm extends AppCompatActivity
         option.name = "Sputnik v";
         extraOptions.add(option);
 
-        // Select-all drives all twelve condition boxes, CBNone included. setChecked also changes a
+        // Select-all ticks the eleven condition boxes and unticks CBNone. setChecked also changes a
         // disabled box, so CBNone still follows this listener after the "06" branch has disabled
         // it.
         CBSelectALL.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -1955,7 +1958,7 @@ public class SampleCollectionForm extends AppCompatActivity
                     CBImmunosuppression.setChecked(true);
                     CBCancer.setChecked(true);
                     CBHiv.setChecked(true);
-                    CBNone.setChecked(true);
+                    CBNone.setChecked(false);
                     CBBronchitis.setChecked(true);
                     CBAsthma.setChecked(true);
 
@@ -3494,6 +3497,7 @@ public class SampleCollectionForm extends AppCompatActivity
                 Tvother.setTextColor(getResources().getColor(R.color.app_color));
                 Tvother.setBackground(getResources().getDrawable(R.drawable.border_grey));
             } else if (idType.equalsIgnoreCase("2")) {
+                EtAadhaarMobileOther.setTransformationMethod(SingleLineTransformationMethod.getInstance());
                 TvMobile.setTextColor(getResources().getColor(R.color.white));
                 TvMobile.setBackground(getResources().getDrawable(R.drawable.rounded_dark_green));
                 TvAadhaar.setTextColor(getResources().getColor(R.color.app_color));
@@ -3501,6 +3505,7 @@ public class SampleCollectionForm extends AppCompatActivity
                 Tvother.setTextColor(getResources().getColor(R.color.app_color));
                 Tvother.setBackground(getResources().getDrawable(R.drawable.border_grey));
             } else if (idType.equalsIgnoreCase("3")) {
+                EtAadhaarMobileOther.setTransformationMethod(SingleLineTransformationMethod.getInstance());
                 Tvother.setTextColor(getResources().getColor(R.color.white));
                 Tvother.setBackground(getResources().getDrawable(R.drawable.rounded_dark_green));
                 TvMobile.setTextColor(getResources().getColor(R.color.app_color));
@@ -3857,7 +3862,7 @@ public class SampleCollectionForm extends AppCompatActivity
                 AppUtils.showToast(getApplicationContext(), "Please select first symptom date");
             } else if (collectorName.isEmpty() || collectorName.equalsIgnoreCase("") || collectorName.equalsIgnoreCase("null")) {
                 AppUtils.showToast(getApplicationContext(), "Please select Diagnosis");
-            } else if (otherSymptoms.contains("none") && (otherSymptoms.isEmpty() || otherSymptoms.equalsIgnoreCase("") || otherSymptoms.equalsIgnoreCase("null"))) {
+            } else if (!otherSymptoms.contains("none") && (otherSymptoms.isEmpty() || otherSymptoms.equalsIgnoreCase("") || otherSymptoms.equalsIgnoreCase("null"))) {
                 AppUtils.showToast(getApplicationContext(), "Please select atleat one per-exxisting health problems");
             } else if (barcode.isEmpty() || barcode.equalsIgnoreCase("") || barcode.equalsIgnoreCase("null")) {
                 AppUtils.showToast(getApplicationContext(), "Please select government Employee or not");

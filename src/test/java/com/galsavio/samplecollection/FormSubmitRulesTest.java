@@ -16,6 +16,8 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 
 // The form's submit checks, in the order a user meets them
@@ -37,6 +39,9 @@ public class FormSubmitRulesTest extends FormTestBase {
         submitSays(form, "Please enter valid UID number");
         click(form.TvMobile);
         type(form.EtAadhaarMobileOther, "98490123");
+        // the mobile tab shows what is typed; only the UID tab masks it
+        assertEquals("98490123", form.EtAadhaarMobileOther.getTransformationMethod()
+                .getTransformation(form.EtAadhaarMobileOther.getText(), form.EtAadhaarMobileOther).toString());
         submitSays(form, "Please enter valid 10 digit mobile number");
         type(form.EtAadhaarMobileOther, "5849012345");
         submitSays(form, "Please enter valid mobile number");
@@ -106,12 +111,17 @@ public class FormSubmitRulesTest extends FormTestBase {
         click(form.TvSymptomsAll);
         assertEquals(Arrays.asList("SymptomsAll"), form.optionNames);
         pick(form.TvFirstSymtom, "ChestPain");
+        // a chip tapped after "All" is the one taken out
+        click(form.SFever);
+        assertFalse(form.optionNames.contains("Fever") || form.optionNames.contains("SymptomsAll"));
+        assertEquals(12, openList(form.TvFirstSymtom).getItemCount());
         click(form.TvSymptomsNone);
         assertEquals(Arrays.asList("SymptomsNone"), form.optionNames);
         assertEquals("", form.TvFirstSymtom.getText().toString());
 
         form.CBSelectALL.setChecked(true);
-        for (CheckBox box : new CheckBox[]{form.CBNone, form.CBAsthma, form.CBBronchitis, form.CBCancer, form.CBCardio,
+        assertFalse(form.CBNone.isChecked());
+        for (CheckBox box : new CheckBox[]{form.CBAsthma, form.CBBronchitis, form.CBCancer, form.CBCardio,
                 form.CBDiabetes, form.CBHiv, form.CBHyperTension, form.CBImmunosuppression, form.CBKidney, form.CBLiver,
                 form.CBPulmonary}) {
             assertTrue(box.isChecked());
@@ -121,7 +131,7 @@ public class FormSubmitRulesTest extends FormTestBase {
     }
 
     @Test
-    public void addressAndPincodeChecksFollowTheChain() {
+    public void addressAndPincodeChecksFollowTheChain() throws Exception {
         SampleCollectionForm form = openForm(formIntent("0", "main"));
         fillPerson(form);
         submitSays(form, "Please select district");
@@ -142,8 +152,14 @@ public class FormSubmitRulesTest extends FormTestBase {
         type(form.EtPincode, "521101");
         submitSays(form, "Please select source of sample");
 
-        // a new district clears every level below it
+        // a new district clears every level below it, and offers only its own hospitals
+        JSONObject hospitals = new JSONObject(form.prefs.getString("Hospital_str"));
+        hospitals.getJSONObject("data").put("506", new JSONArray());
+        form.prefs.putString("Hospital_str", hospitals.toString());
+        waitFor(() -> form.hospitalChoices.size() > 0);
         pick(form.TvDistrict, "Guntur");
+        click(form.TvHospital);
+        assertEquals("List is empty", toast());
         assertEquals("", form.areaType + form.mandal + form.gpId + form.patientPincode);
         assertEquals("", form.TvMandal.getText().toString());
         submitSays(form, "Please select rural/urban");
@@ -216,6 +232,8 @@ public class FormSubmitRulesTest extends FormTestBase {
         assertEquals(new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(today.getTime()), form.TvDateFirstSymptom.getText().toString());
         submitSays(form, "Please select Diagnosis");
         pick(form.TvDiagnosis, "ILI");
+        submitSays(form, "Please select atleat one per-exxisting health problems");
+        click(form.CBDiabetes);
         submitSays(form, "Please select government Employee or not");
         click(form.TvGovtEmployeeYes);
         submitSays(form, "Please select repeated sample yes or no");

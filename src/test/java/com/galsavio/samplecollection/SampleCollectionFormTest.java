@@ -81,6 +81,7 @@ public class SampleCollectionFormTest extends FormTestBase {
         click(form.TvFrontlineWorkerNo);
         click(form.TvPregnantWomenNo);
         pick(form.TvDiagnosis, "SARI");
+        click(form.CBNone);
         click(form.TvGovtEmployeeNo);
         click(form.TvRepeatedSampleNo);
         click(form.TvSampleCollectionCampNo);
