@@ -335,22 +335,22 @@ public class SampleCollectionForm extends AppCompatActivity
     public SessionManager prefs;
 
     /**
-     * Every field here starts as "" except sampleCollectDate, which starts as null, so readers
+     * Every field here starts as "" except previousSampleDate, which starts as null, so readers
      * must check it for null before comparing.
      */
-    public String patientPincode = "",
-            districtName = "", areaTypeName = "", secretariatName = "", sampleCollectDate,
+    public String secretariatCode = "",
+            districtName = "", areaTypeName = "", secretariatName = "", previousSampleDate,
             genderCode = "", mobileBelongsTo = "", idProofType = "", symptoms = "", comorbidities = "",
-            sampleRepeated = "", fromOtherPlace = "", doctorPrescription = "",
-            govtEmployee = "", pregnantWoman = "", collectorName = "",
-            arogyaSetuStatus = "", resultAvailable = "", vaccinated = "", firstDoseDate = "", secondDoseDate = "",
-            ageUnit2 = "";
+            fromOtherPlace = "", doctorPrescription = "",
+            diagnosisCode = "",
+            arogyaSetuStatus = "", resultAvailable = "", firstDoseDate = "", secondDoseDate = "",
+            containmentCluster = "";
 
     /**
      * These two start as the names the country and state checks compare against. After a pick they
      * hold the option's id instead.
      */
-    public String containmentZoneStatus = "", sampleCollectionCamp = "", sampleCollectionMode = "", otpValue = "", otp2Value = "",
+    public String containmentZoneStatus = "", sampleCollectionCamp = "", sampleCollectionMode = "",
             passportCountryId = "", firstSymptomId = "", imageBase64 = "", latitude = "";
 
     /**
@@ -359,27 +359,23 @@ public class SampleCollectionForm extends AppCompatActivity
     public String longitude = "", oxygenLevel = "", oxygenAfterActivity = "",
             sampleCollectTime, firstSymptomDate;
 
-    public String remarks = "", pincode = "", primarySecondaryText = "", foreignReturnText = "",
+    public String sampleStatus = "", pincode = "", primarySecondaryText = "", foreignReturnText = "",
             firstDoseChecked = "", secondDoseChecked = "";
 
     /**
      * All option lists start empty. The address chains clear and refill them as picks change, so a
      * list can be empty between a pick and the next load.
      */
-    public ArrayList<IdNamePair> districtList = new ArrayList<>(), ruralUrbanList = new ArrayList<>(), sampleSourceList = new ArrayList<>(),
-            sampleTypeList = new ArrayList<>(),
-            suspectTypeList = new ArrayList<>(),
-            priorityList = new ArrayList<>(), mandalList2 = new ArrayList<>(), mandalSubOptions2 = new ArrayList<>(), gpSubOptions2 = new ArrayList<>(), quarantineCenterList = new ArrayList<>();
-    public ArrayList<String> symptomNames = new ArrayList<>();
+    public ArrayList<IdNamePair> ruralUrbanList = new ArrayList<>(),
+            mandalList2 = new ArrayList<>(), mandalSubOptions2 = new ArrayList<>(), gpSubOptions2 = new ArrayList<>();
 
     /**
      * hospitalChoices is filled only from the session's hospital JSON when a district is picked.
      */
     public ArrayList<IdNamePair> primaryContactList = new ArrayList<>(), repetitionRateList = new ArrayList<>(),
             containmentZoneList = new ArrayList<>(), firstSymptomList = new ArrayList<>(),
-            countryList = new ArrayList<>(), stateList = new ArrayList<>(), district2List = new ArrayList<>(),
-            hospitalChoices = new ArrayList<>(), transportModeList = new ArrayList<>(),
-            occupationList = new ArrayList<>(), vaccineTypeList = new ArrayList<>();
+            countryList = new ArrayList<>(), district2List = new ArrayList<>(),
+            hospitalChoices = new ArrayList<>();
     public String verifiedMobile = "", verifiedAadhaar = "", uploadedImagePath = "", serverMessage = "";
     public ArrayList<IdNamePair> ruralUrban2List = new ArrayList<>();
 
@@ -392,37 +388,37 @@ public class SampleCollectionForm extends AppCompatActivity
     public String areaType = "";
     public String genderValue = "";
     public String fatherNameValue = "";
-    public String collectionType = "";
+    public String sampleType = "";
     public String sampleSourceCode = "";
     public String collectionTypeValue = "";
-    public String diagnosisCode = "";
     public String labCode = "";
-    public String sampleType = "";
+    public String priorityCode = "";
+    public String householdId = "";
     public String frontlineWorker = "";
     public String district2Id = "";
     public String mandal2Id = "";
-    public String doseCount = "";
-    public String religion = "";
-    public String frontlineValue = "";
-    public ArrayList<IdNamePair> countryOptions = new ArrayList<>();
+    public String gp2Id = "";
+    public String testResult = "";
+    public String otp2Value = "";
+    public ArrayList<IdNamePair> sampleSourceList = new ArrayList<>();
     public ArrayList<IdNamePair> labList = new ArrayList<>();
-    public ArrayList<IdNamePair> districtOptions = new ArrayList<>();
-    public ArrayList<IdNamePair> ruralUrbanOptions = new ArrayList<>();
-    public ArrayList<IdNamePair> mandalOptions = new ArrayList<>();
+    public ArrayList<IdNamePair> sampleTypeList = new ArrayList<>();
+    public ArrayList<IdNamePair> suspectTypeList = new ArrayList<>();
+    public ArrayList<IdNamePair> priorityList = new ArrayList<>();
     public ArrayList<IdNamePair> mandalList = new ArrayList<>();
-    public ArrayList<IdNamePair> mandalSubOptions = new ArrayList<>();
-    public ArrayList<IdNamePair> gpSubOptions = new ArrayList<>();
-    public ArrayList<IdNamePair> district2Options = new ArrayList<>();
+    public ArrayList<IdNamePair> gpOptions = new ArrayList<>();
+    public ArrayList<IdNamePair> secretariatOptions = new ArrayList<>();
     public ArrayList<IdNamePair> mandal2Options = new ArrayList<>();
     public ArrayList<IdNamePair> gp2Options = new ArrayList<>();
+    public ArrayList<IdNamePair> secretariat2Options = new ArrayList<>();
     public ArrayList<IdNamePair> diagnosisList = new ArrayList<>();
     public ArrayList<IdNamePair> relationOptions = new ArrayList<>();
-    public ArrayList<IdNamePair> containmentOptions = new ArrayList<>();
-    public ArrayList<IdNamePair> labNames = new ArrayList<>();
+    public ArrayList<IdNamePair> transportModeList = new ArrayList<>();
+    public ArrayList<IdNamePair> occupationList = new ArrayList<>();
     public String captureFileName = "";
-    public String patientPhone = "",pincodeValue = "",symptomNote = "";
-    public ArrayList<String> optionNames = new ArrayList<String>();
-    public ArrayList<IdNamePair> hospitalOptions = new ArrayList<>();
+    public String mandalName = "",pincodeValue = "",symptomNote = "";
+    public ArrayList<String> symptomNames = new ArrayList<String>();
+    public ArrayList<IdNamePair> selectedSymptoms = new ArrayList<>();
     public String imageName = "";
     public String currentDate;
 
@@ -430,17 +426,17 @@ public class SampleCollectionForm extends AppCompatActivity
      * These fields start as "". Any extra read in onCreate replaces its default with null when the
      * caller did not supply that key.
      */
-    public String block = "", addressValue = "", caseType = "";
-    public ArrayList<IdNamePair> districtOptions2 = new ArrayList<>();
+    public String gpName = "", addressValue = "", caseType = "";
+    public ArrayList<IdNamePair> districtList = new ArrayList<>();
     public ArrayList<IdNamePair> genderOptions = new ArrayList<>();
     public ArrayList<IdNamePair> residenceOptions = new ArrayList<>();
     public ArrayList<IdNamePair> repeatOptions = new ArrayList<>();
     public ArrayList<IdNamePair> clusters = new ArrayList<>();
-    public ArrayList<IdNamePair> diagnosisOptions = new ArrayList<>();
-    public ArrayList<IdNamePair> extraOptions = new ArrayList<>();
+    public ArrayList<IdNamePair> quarantineCenterList = new ArrayList<>();
+    public ArrayList<IdNamePair> vaccineTypeList = new ArrayList<>();
 
     // Variables
-    public String ageValue = "", doctorName = "";
+    public String ageValue = "", patientAddress = "";
 
     /**
      * These three fields have no initializer, so they stay null until set. The string fields below
@@ -449,10 +445,10 @@ public class SampleCollectionForm extends AppCompatActivity
     public String collectionId;
     public String capturedImagePath;
     public String patientIdentifier;
-    public String arogyaSetuValue = "";
+    public String sampleRepeated = "";
     public String collectionCamp = "";
-    public String aadhaarNumber = "";
-    public String address = "";
+    public String secretariat2Id = "";
+    public String areaType2 = "";
 
     /**
      * stateName and countryId are the only string fields here that start non-empty; the others
@@ -460,30 +456,29 @@ public class SampleCollectionForm extends AppCompatActivity
      */
     public String stateName = "AndhraPradesh";
     public String countryId = "INDIA";
-    public String districtCode = "";
+    public String quarantineCenter = "";
     public String hospital = "";
-    public String mandalCode = "";
+    public String primaryContact = "";
     public String deviceId = "";
     public String collectionIndex = "";
     public String callerClass = "";
-    public String apiStatus = "";
-    public String mandalName = "";
+    public String otpValue = "";
+    public String noOfDays = "";
     public String doctorPrescriptionValue = "";
     public String cases = "";
-    public String deptStaffValue = "";
+    public String workDistCode = "";
     public String workRuralUrban = "";
     public String workMandalCode = "";
     public String workGpCode = "";
-    public String consentStatus = "";
-    public String deptStaff = "";
-    public String ageUnit = "";
-    public String gpName = "";
-    public String gpNameText = "";
-    public String bmiValue = "";
-    public String gswsName = "";
+    public String workSecCode = "";
+    public String selection = "";
+    public String instituteName = "";
+    public String occupation = "";
+    public String transportMode = "";
+    public String vaccineType = "";
 
     public ArrayList<IdNamePair> primaryContacts = new ArrayList<>(),countries = new ArrayList<>(),
-            priorityOptions = new ArrayList<>();
+            stateList = new ArrayList<>();
     public String fName = "";
     public String lName = "";
     public String idaadharOtherValue = "";
@@ -492,13 +487,13 @@ public class SampleCollectionForm extends AppCompatActivity
     public String containmentArea = "";
     public String arogyaSetuApp = "";
     public String prescriptionValue = "";
-    public String collectionTime = "";
-    public String collectionPlace = "";
-    public String barcode = "";
+    public String deptStaff = "";
+    public String pregnantWoman = "";
+    public String govtEmployee = "";
     public String arrivedFromOther = "";
     public String containmentZone = "";
-    public String age = "";
-    public String pulseRate = "";
+    public String repetitionRate = "";
+    public String vaccinated = "";
 
     // Stores the option picked in a selection list and resets or reloads whatever depends on it.
     public static void onOptionSelected(SampleCollectionForm form, String from, IdNamePair selectedOption) {
@@ -516,7 +511,7 @@ public class SampleCollectionForm extends AppCompatActivity
                  form.areaType = "";
                  form.mandal = "";
                  form.gpId = "";
-                 form.patientPincode = "";
+                 form.secretariatCode = "";
 
                 form.TvRuralUrban.setText("");
                 form.TvMandal.setText("");
@@ -524,8 +519,8 @@ public class SampleCollectionForm extends AppCompatActivity
                 form.TvSecretariat.setText("");
 
                 form.mandalList.clear();
-                form.mandalSubOptions.clear();
-                form.gpSubOptions.clear();
+                form.gpOptions.clear();
+                form.secretariatOptions.clear();
 
                 // Containment zones are requested with the session's district code, not the
                 // district just picked.
@@ -559,36 +554,36 @@ public class SampleCollectionForm extends AppCompatActivity
                  form.areaType = selectedOption.id;
                  form.mandal = "";
                  form.gpId = "";
-                 form.patientPincode = "";
+                 form.secretariatCode = "";
 
                 form.TvMandal.setText("");
                 form.TvGpWard.setText("");
                 form.TvSecretariat.setText("");
 
                 form.mandalList.clear();
-                form.mandalSubOptions.clear();
-                form.gpSubOptions.clear();
+                form.gpOptions.clear();
+                form.secretariatOptions.clear();
                 // The argument 1 selects the first address chain. Passing 2 drives the second
                 // chain, whose state lives in the "2" fields.
                 form.loadMandals(1);
             } else if (from.equalsIgnoreCase("mandal")) {
                  form.mandal = selectedOption.id;
                  form.gpId = "";
-                 form.patientPincode = "";
+                 form.secretariatCode = "";
 
                 form.TvGpWard.setText("");
                 form.TvSecretariat.setText("");
 
-                form.mandalSubOptions.clear();
-                form.gpSubOptions.clear();
+                form.gpOptions.clear();
+                form.secretariatOptions.clear();
                 // Villages load only after mandal and all lower selections have been reset.
                 form.loadVillages(1);
             } else if (from.equalsIgnoreCase("gp")) {
                  form.gpId = selectedOption.id;
-                 form.patientPincode = "";
+                 form.secretariatCode = "";
                 form.TvSecretariat.setText("");
 
-                form.gpSubOptions.clear();
+                form.secretariatOptions.clear();
                 // Only "R", in any case, takes the rural loader. Any other value, including "",
                 // loads urban secretariats.
                 if (form.areaType.equalsIgnoreCase("R")) {
@@ -597,8 +592,7 @@ public class SampleCollectionForm extends AppCompatActivity
                     form.loadUrbanSecretariats(1);
                 }
             } else if (from.equalsIgnoreCase("secretariat")) {
-                 // patientPincode receives the secretariat's id, not a typed pincode.
-                 form.patientPincode = selectedOption.id;
+                 form.secretariatCode = selectedOption.id;
             } else if (from.equalsIgnoreCase("samplesource")) {
                 form.sampleSourceCode = selectedOption.id;
                 // This branch matches on the display name, ignoring case. A name other than these
@@ -615,13 +609,13 @@ public class SampleCollectionForm extends AppCompatActivity
                     form.LLQuarantineCenyer.setVisibility(View.GONE);
                 }
             } else if (from.equalsIgnoreCase("quarantine")) {
-                form.districtCode = selectedOption.id;
+                form.quarantineCenter = selectedOption.id;
             } else if (from.equalsIgnoreCase("hospital")) {
                  form.hospital = selectedOption.id;
             } else if (from.equalsIgnoreCase("sampletype")) {
-                form.collectionType = selectedOption.id;
+                form.sampleType = selectedOption.id;
             } else if (from.equalsIgnoreCase("labtype")) {
-                form.diagnosisCode = selectedOption.id;
+                form.labCode = selectedOption.id;
             } else if (from.equalsIgnoreCase("suspect")) {
                 // The rows shown depend on the suspect id. Ids "1" and "2" show the passport
                 // fields, "4" and "5" show primary/secondary, "8" shows primary contacts, and any
@@ -672,15 +666,15 @@ public class SampleCollectionForm extends AppCompatActivity
                     form.LLPassportCountry.setVisibility(View.GONE);
                 }
             } else if (from.equalsIgnoreCase("primarycontact")) {
-                 form.mandalCode = selectedOption.id;
+                 form.primaryContact = selectedOption.id;
             } else if (from.equalsIgnoreCase("priorities")) {
-                 form.labCode = selectedOption.id;
+                 form.priorityCode = selectedOption.id;
             } else if (from.equalsIgnoreCase("diagnosis")) {
-             form.collectorName = selectedOption.id;
+             form.diagnosisCode = selectedOption.id;
             } else if (from.equalsIgnoreCase("sample_repetition_rate")) {
-                 form.age = selectedOption.id;
+                 form.repetitionRate = selectedOption.id;
             } else if (from.equalsIgnoreCase("containmenzone")) {
-                 form.ageUnit2 = selectedOption.id;
+                 form.containmentCluster = selectedOption.id;
             } else if (from.equalsIgnoreCase("first_symptoms") ||
                     from.equalsIgnoreCase("contrypassport")) {
                 // nothing is stored for these selections
@@ -725,14 +719,13 @@ public class SampleCollectionForm extends AppCompatActivity
                     form.LLSecretariat2.setVisibility(View.GONE);
                 }
             } else if (from.equalsIgnoreCase("district2")) {
-                 // In the second address chain, address holds the rural/urban id, mandal2Id the
-                 // mandal, doseCount the GP, and aadhaarNumber the secretariat. Each level clears
-                 // the ones below it, as in the first chain.
+                 // In the second address chain each level clears the ones below it, as in the
+                 // first chain.
                  form.district2Id = selectedOption.id;
-                 form.address = "";
+                 form.areaType2 = "";
                  form.mandal2Id = "";
-                 form.doseCount = "";
-                 form.aadhaarNumber = "";
+                 form.gp2Id = "";
+                 form.secretariat2Id = "";
                 form.TvRuralUrban2.setText("");
                 form.TvMandal2.setText("");
                 form.TvGpWard2.setText("");
@@ -744,10 +737,10 @@ public class SampleCollectionForm extends AppCompatActivity
             } else if (from.equalsIgnoreCase("rural_urban2")) {
                  // As in the first chain, mandals load only after rural/urban is chosen, and the
                  // district2 pick itself loads nothing.
-                 form.address = selectedOption.id;
+                 form.areaType2 = selectedOption.id;
                  form.mandal2Id = "";
-                 form.doseCount = "";
-                 form.aadhaarNumber = "";
+                 form.gp2Id = "";
+                 form.secretariat2Id = "";
                 form.TvMandal2.setText("");
                 form.TvGpWard2.setText("");
                 form.TvSecretariat2.setText("");
@@ -758,8 +751,8 @@ public class SampleCollectionForm extends AppCompatActivity
                 form.loadMandals(2);
             } else if (from.equalsIgnoreCase("mandal2")) {
                  form.mandal2Id = selectedOption.id;
-                 form.doseCount = "";
-                 form.aadhaarNumber = "";
+                 form.gp2Id = "";
+                 form.secretariat2Id = "";
                 form.TvGpWard2.setText("");
                 form.TvSecretariat2.setText("");
 
@@ -767,28 +760,25 @@ public class SampleCollectionForm extends AppCompatActivity
                 form.gpSubOptions2.clear();
                 form.loadVillages(2);
             } else if (from.equalsIgnoreCase("gp2")) {
-                 // doseCount receives the GP id of the second address chain.
-                 form.doseCount = selectedOption.id;
-                 form.aadhaarNumber = "";
+                 form.gp2Id = selectedOption.id;
+                 form.secretariat2Id = "";
                 form.TvSecretariat2.setText("");
 
                 form.gpSubOptions2.clear();
-                // address carries the second chain's rural/urban id. Only "R" takes the rural
-                // loader.
-                if (form.address.equalsIgnoreCase("R")) {
+                // Only "R" takes the rural loader.
+                if (form.areaType2.equalsIgnoreCase("R")) {
                     form.loadRuralSecretariats(2);
                 } else {
                     form.loadUrbanSecretariats(2);
                 }
             } else if (from.equalsIgnoreCase("secretariat2")) {
-                 // aadhaarNumber receives the secretariat id of the second address chain.
-                 form.aadhaarNumber = selectedOption.id;
+                 form.secretariat2Id = selectedOption.id;
             } else if (from.equalsIgnoreCase("transport_mode")) {
-                 form.bmiValue = selectedOption.id;
+                 form.transportMode = selectedOption.id;
             } else if (from.equalsIgnoreCase("occupation")) {
-                 form.gpNameText = selectedOption.id;
+                 form.occupation = selectedOption.id;
             } else if (from.equalsIgnoreCase("vaccine_type")) {
-                form.gswsName = selectedOption.id;
+                form.vaccineType = selectedOption.id;
             }
         } catch (Exception e) {
             // The exception is only printed, so the caller gets no signal that the pick was partly
@@ -967,7 +957,7 @@ public class SampleCollectionForm extends AppCompatActivity
             JSONArray jsonArrayy = new JSONArray(transportMaster);
             if (jsonArrayy.length() > 0) {
 
-                labNames.clear();
+                occupationList.clear();
 
                 for (int intii = 0; intii < jsonArrayy.length(); intii++) {
 
@@ -975,7 +965,7 @@ public class SampleCollectionForm extends AppCompatActivity
                     IdNamePair pojo = new IdNamePair();
                     pojo.id = hJsonObject.getString("id");
                     pojo.name = hJsonObject.getString("name");
-                    labNames.add(pojo);
+                    occupationList.add(pojo);
                 }
             }
 
@@ -983,7 +973,7 @@ public class SampleCollectionForm extends AppCompatActivity
             JSONArray countriesArray = new JSONArray(countries);
             if (countriesArray.length() > 0) {
 
-                countryOptions.clear();
+                sampleSourceList.clear();
 
                 for (int i = 0; i < countriesArray.length(); i++) {
 
@@ -991,21 +981,21 @@ public class SampleCollectionForm extends AppCompatActivity
                     IdNamePair pojo = new IdNamePair();
                     pojo.id = hJsonObject.getString("id");
                     pojo.name = hJsonObject.getString("name");
-                    countryOptions.add(pojo);
+                    sampleSourceList.add(pojo);
                 }
             }
 
             String suspect = prefs.getString("Suspect_str");
             JSONArray jsonArray = new JSONArray(suspect);
             if (jsonArray.length() > 0) {
-                ruralUrbanOptions.clear();
+                suspectTypeList.clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
 
                     JSONObject hJsonObject = jsonArray.getJSONObject(i);
                     IdNamePair pojo = new IdNamePair();
                     pojo.id = hJsonObject.getString("id");
                     pojo.name = hJsonObject.getString("name");
-                    ruralUrbanOptions.add(pojo);
+                    suspectTypeList.add(pojo);
                 }
             }
 
@@ -1041,35 +1031,35 @@ public class SampleCollectionForm extends AppCompatActivity
             String sampleType = prefs.getString("SampleType_str");
             JSONArray sampleArray = new JSONArray(sampleType);
             if (sampleArray.length() > 0) {
-                districtOptions.clear();
+                sampleTypeList.clear();
                 for (int i = 0; i < sampleArray.length(); i++) {
 
                     JSONObject hJsonObject = sampleArray.getJSONObject(i);
                     IdNamePair pojo = new IdNamePair();
                     pojo.id = hJsonObject.getString("id");
                     pojo.name = hJsonObject.getString("name");
-                    districtOptions.add(pojo);
+                    sampleTypeList.add(pojo);
                 }
             }
 
             String priority = prefs.getString("Priority_str");
             JSONArray priorityArray = new JSONArray(priority);
             if (priorityArray.length() > 0) {
-                mandalOptions.clear();
+                priorityList.clear();
                 for (int i = 0; i < priorityArray.length(); i++) {
 
                     JSONObject hJsonObject = priorityArray.getJSONObject(i);
                     IdNamePair pojo = new IdNamePair();
                     pojo.id = hJsonObject.getString("id");
                     pojo.name = hJsonObject.getString("name");
-                    mandalOptions.add(pojo);
+                    priorityList.add(pojo);
                 }
             }
 
             String transport = prefs.getString("Transport_str");
             JSONArray transportArray = new JSONArray(transport);
             if (transportArray.length() > 0) {
-                containmentOptions.clear();
+                transportModeList.clear();
                 for (int i = 0; i < transportArray.length(); i++) {
 
                     JSONObject hJsonObject = transportArray.getJSONObject(i);
@@ -1077,7 +1067,7 @@ public class SampleCollectionForm extends AppCompatActivity
                     pojo.id = hJsonObject.getString("id");
                     // Transport entries take their display name from "mode".
                     pojo.name = hJsonObject.getString("mode");
-                    containmentOptions.add(pojo);
+                    transportModeList.add(pojo);
                 }
             }
 
@@ -1088,8 +1078,8 @@ public class SampleCollectionForm extends AppCompatActivity
     }
 
     /**
-     * from == 1 reads the villages under mandal into mandalSubOptions; any other value reads those
-     * under mandal2Id into mandal2Options. The raw resource is one JSON object keyed by that id. A
+     * from == 1 reads the villages under mandal into gpOptions; any other value reads those
+     * under mandal2Id into gp2Options. The raw resource is one JSON object keyed by that id. A
      * missing key makes getJSONArray throw, which is only logged, and the list stays as it was.
      */
     public final void loadVillages(int from) {
@@ -1112,7 +1102,7 @@ public class SampleCollectionForm extends AppCompatActivity
                 JSONArray villageData = jsonObject.getJSONArray(jsonToArray);
 
                 if (villageData.length() > 0) {
-                    mandalSubOptions.clear();
+                    gpOptions.clear();
                     for (int i = 0; i < villageData.length(); i++) {
                         JSONObject hJsonObject = villageData.getJSONObject(i);
                         String name = hJsonObject.getString("GP_NAME");
@@ -1123,7 +1113,7 @@ public class SampleCollectionForm extends AppCompatActivity
                         if (!optionsId.isEmpty() && !name.isEmpty()) {
                             pojo.id = optionsId;
                             pojo.name = name;
-                            mandalSubOptions.add(pojo);
+                            gpOptions.add(pojo);
                         }
                     }
                 } else {
@@ -1140,7 +1130,7 @@ public class SampleCollectionForm extends AppCompatActivity
                 String jsonToArray = mandal2Id;
                 JSONArray villageData = jsonObject.getJSONArray(jsonToArray);
                 if (villageData.length() > 0) {
-                    mandal2Options.clear();
+                    gp2Options.clear();
 
                     for (int i = 0; i < villageData.length(); i++) {
                         JSONObject hJsonObject = villageData.getJSONObject(i);
@@ -1150,7 +1140,7 @@ public class SampleCollectionForm extends AppCompatActivity
                         if (!optionsId.isEmpty() && !name.isEmpty()) {
                             pojo.id = optionsId;
                             pojo.name = name;
-                            mandal2Options.add(pojo);
+                            gp2Options.add(pojo);
                         }
                     }
                 } else {
@@ -1168,7 +1158,7 @@ public class SampleCollectionForm extends AppCompatActivity
 
     /**
      * from == 1 reads the entries under district into mandalList; any other value reads those
-     * under district2Id into district2Options, not into a mandal list. The raw JSON object is
+     * under district2Id into mandal2Options. The raw JSON object is
      * keyed by that district id, and a missing key is only logged.
      */
     public final void loadMandals(int from) {
@@ -1229,13 +1219,13 @@ public class SampleCollectionForm extends AppCompatActivity
                 JSONArray mndldta = jsonObject.getJSONArray(district2Id);
 
                 if (mndldta.length() > 0) {
-                    district2Options.clear();
+                    mandal2Options.clear();
 
                     for (int i = 0; i < mndldta.length(); i++) {
                         JSONObject hJsonObject = mndldta.getJSONObject(i);
                         String name;
                         String optionsId;
-                        if (address.equalsIgnoreCase("R")) {
+                        if (areaType2.equalsIgnoreCase("R")) {
                             name = hJsonObject.getString("mandal");
                             optionsId = hJsonObject.getString("uid");
                         } else {
@@ -1247,7 +1237,7 @@ public class SampleCollectionForm extends AppCompatActivity
                         if (!optionsId.isEmpty() && !name.isEmpty()) {
                             pojo.id = optionsId;
                             pojo.name = name;
-                            district2Options.add(pojo);
+                            mandal2Options.add(pojo);
                         }
                     }
                 } else {
@@ -1282,7 +1272,7 @@ public class SampleCollectionForm extends AppCompatActivity
                 JSONArray villageData = jsonObject.getJSONArray(jsonToArray);
 
                 if (villageData.length() > 0) {
-                    gpSubOptions.clear();
+                    secretariatOptions.clear();
                     for (int i = 0; i < villageData.length(); i++) {
                         JSONObject hJsonObject = villageData.getJSONObject(i);
                         String name = hJsonObject.getString("SECRETARIAT_NAME");
@@ -1291,11 +1281,11 @@ public class SampleCollectionForm extends AppCompatActivity
                         if (!optionsId.isEmpty() && !name.isEmpty()) {
                             pojo.id = optionsId;
                             pojo.name = name;
-                            gpSubOptions.add(pojo);
+                            secretariatOptions.add(pojo);
                         }
                     }
 
-                    gpSubOptions.size();
+                    secretariatOptions.size();
 
                 } else {
                     Toast.makeText(this, "Secretariat list is empty", Toast.LENGTH_SHORT).show();
@@ -1303,17 +1293,17 @@ public class SampleCollectionForm extends AppCompatActivity
             } else {
 
 
-                if (doseCount.equalsIgnoreCase("")
-                        || doseCount.equalsIgnoreCase("0")
-                        || doseCount.equalsIgnoreCase(null)) {
+                if (gp2Id.equalsIgnoreCase("")
+                        || gp2Id.equalsIgnoreCase("0")
+                        || gp2Id.equalsIgnoreCase(null)) {
                     return;
                 }
 
-                String jsonToArray = doseCount;
+                String jsonToArray = gp2Id;
 
                 JSONArray villageData = jsonObject.getJSONArray(jsonToArray);
                 if (villageData.length() > 0) {
-                    gp2Options.clear();
+                    secretariat2Options.clear();
 
                     for (int i = 0; i < villageData.length(); i++) {
                         JSONObject hJsonObject = villageData.getJSONObject(i);
@@ -1323,11 +1313,11 @@ public class SampleCollectionForm extends AppCompatActivity
                         if (!optionsId.isEmpty() && !name.isEmpty()) {
                             pojo.id = optionsId;
                             pojo.name = name;
-                            gp2Options.add(pojo);
+                            secretariat2Options.add(pojo);
                         }
                     }
 
-                    gp2Options.size();
+                    secretariat2Options.size();
                 } else {
                     Toast.makeText(this, "Secretariat list is empty", Toast.LENGTH_SHORT).show();
                 }
@@ -1362,7 +1352,7 @@ public class SampleCollectionForm extends AppCompatActivity
                 JSONArray villageData = jsonObject.getJSONArray(jsonToArray);
 
                 if (villageData.length() > 0) {
-                    gpSubOptions.clear();
+                    secretariatOptions.clear();
                     for (int i = 0; i < villageData.length(); i++) {
                         JSONObject hJsonObject = villageData.getJSONObject(i);
                         String name = hJsonObject.getString("SECRETARIAT_NAME");
@@ -1371,11 +1361,11 @@ public class SampleCollectionForm extends AppCompatActivity
                         if (!optionsId.isEmpty() && !name.isEmpty()) {
                             pojo.id = optionsId;
                             pojo.name = name;
-                            gpSubOptions.add(pojo);
+                            secretariatOptions.add(pojo);
                         }
                     }
 
-                    gpSubOptions.size();
+                    secretariatOptions.size();
 
                 } else {
                     Toast.makeText(this, "Secretariat list is empty", Toast.LENGTH_SHORT).show();
@@ -1391,7 +1381,7 @@ public class SampleCollectionForm extends AppCompatActivity
                 String jsonToArray = mandal2Id;
                 JSONArray villageData = jsonObject.getJSONArray(jsonToArray);
                 if (villageData.length() > 0) {
-                    gp2Options.clear();
+                    secretariat2Options.clear();
 
                     for (int i = 0; i < villageData.length(); i++) {
                         JSONObject hJsonObject = villageData.getJSONObject(i);
@@ -1401,11 +1391,11 @@ public class SampleCollectionForm extends AppCompatActivity
                         if (!optionsId.isEmpty() && !name.isEmpty()) {
                             pojo.id = optionsId;
                             pojo.name = name;
-                            gp2Options.add(pojo);
+                            secretariat2Options.add(pojo);
                         }
                     }
 
-                    gp2Options.size();
+                    secretariat2Options.size();
                 } else {
                     Toast.makeText(this, "Secretariat list is empty", Toast.LENGTH_SHORT).show();
                 }
@@ -1422,9 +1412,9 @@ public class SampleCollectionForm extends AppCompatActivity
     // Toggles a symptom chip; "SymptomsNone" and "SymptomsAll" reset every other chip
     public final void selectSymptom(TextView textView, String symptomMain) {
         if (symptomMain.equalsIgnoreCase("SymptomsNone")) {
-            optionNames.clear();
-            optionNames.add(symptomMain);
-            hospitalOptions.clear();
+            symptomNames.clear();
+            symptomNames.add(symptomMain);
+            selectedSymptoms.clear();
             TvFirstSymtom.setText("");
             textView.setTextColor(getResources().getColor(R.color.white));
             textView.setBackground(getResources().getDrawable(R.drawable.rounded_red));
@@ -1460,74 +1450,74 @@ public class SampleCollectionForm extends AppCompatActivity
             SOther.setBackground(getResources().getDrawable(R.drawable.border_grey));
         }
         else if (symptomMain.equalsIgnoreCase("SymptomsAll")) {
-            optionNames.clear();
-            optionNames.add(symptomMain);
+            symptomNames.clear();
+            symptomNames.add(symptomMain);
             try {
-                hospitalOptions.clear();
+                selectedSymptoms.clear();
                 IdNamePair idNamePair = new IdNamePair();
                 idNamePair.id = "1";
                 idNamePair.name = "Fever";
-                hospitalOptions.add(idNamePair);
+                selectedSymptoms.add(idNamePair);
 
                 IdNamePair idNamePair1 = new IdNamePair();
                 idNamePair1.id = "1";
                 idNamePair1.name = "Sorethroat";
-                hospitalOptions.add(idNamePair1);
+                selectedSymptoms.add(idNamePair1);
 
                 IdNamePair idNamePair2 = new IdNamePair();
                 idNamePair2.id = "1";
                 idNamePair2.name = "Cough";
-                hospitalOptions.add(idNamePair2);
+                selectedSymptoms.add(idNamePair2);
 
                 IdNamePair idNamePairDiaria = new IdNamePair();
                 idNamePairDiaria.id = "1";
                 idNamePairDiaria.name = "Diaria";
-                hospitalOptions.add(idNamePairDiaria);
+                selectedSymptoms.add(idNamePairDiaria);
 
                 IdNamePair idNamePair3 = new IdNamePair();
                 idNamePair3.id = "1";
                 idNamePair3.name = "Sputum";
-                hospitalOptions.add(idNamePair3);
+                selectedSymptoms.add(idNamePair3);
 
                 IdNamePair idNamePair4 = new IdNamePair();
                 idNamePair4.id = "1";
                 idNamePair4.name = "Nausea";
-                hospitalOptions.add(idNamePair4);
+                selectedSymptoms.add(idNamePair4);
 
                 IdNamePair idNamePair5 = new IdNamePair();
                 idNamePair5.id = "1";
                 idNamePair5.name = "AbdominalPain";
-                hospitalOptions.add(idNamePair5);
+                selectedSymptoms.add(idNamePair5);
 
                 IdNamePair idNamePair6 = new IdNamePair();
                 idNamePair6.id = "1";
                 idNamePair6.name = "Vomting";
-                hospitalOptions.add(idNamePair6);
+                selectedSymptoms.add(idNamePair6);
 
                 IdNamePair idNamePair7 = new IdNamePair();
                 idNamePair7.id = "1";
                 idNamePair7.name = "Haemoptysis";
-                hospitalOptions.add(idNamePair7);
+                selectedSymptoms.add(idNamePair7);
 
                 IdNamePair idNamePair8 = new IdNamePair();
                 idNamePair8.id = "1";
                 idNamePair8.name = "NasalDischarge";
-                hospitalOptions.add(idNamePair8);
+                selectedSymptoms.add(idNamePair8);
 
                 IdNamePair idNamePair9 = new IdNamePair();
                 idNamePair9.id = "1";
                 idNamePair9.name = "BodyAche";
-                hospitalOptions.add(idNamePair9);
+                selectedSymptoms.add(idNamePair9);
 
                 IdNamePair idNamePair10 = new IdNamePair();
                 idNamePair10.id = "1";
                 idNamePair10.name = "ShortnessBreathe";
-                hospitalOptions.add(idNamePair10);
+                selectedSymptoms.add(idNamePair10);
 
                 IdNamePair idNamePair11 = new IdNamePair();
                 idNamePair11.id = "1";
                 idNamePair11.name = "ChestPain";
-                hospitalOptions.add(idNamePair11);
+                selectedSymptoms.add(idNamePair11);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -1565,24 +1555,24 @@ public class SampleCollectionForm extends AppCompatActivity
             SOther.setTextColor(getResources().getColor(R.color.white));
             SOther.setBackground(getResources().getDrawable(R.drawable.liteblue_background));
         } else {
-            if (optionNames.contains("SymptomsNone")) {
-                optionNames.remove("SymptomsNone");
+            if (symptomNames.contains("SymptomsNone")) {
+                symptomNames.remove("SymptomsNone");
                 TvSymptomsNone.setTextColor(getResources().getColor(R.color.quantum_grey900));
                 TvSymptomsNone.setBackground(getResources().getDrawable(R.drawable.border_grey));
             }
-            if (optionNames.contains("SymptomsAll")) {
-                optionNames.remove("SymptomsAll");
-                for (IdNamePair option : hospitalOptions) {
-                    optionNames.add(option.name);
+            if (symptomNames.contains("SymptomsAll")) {
+                symptomNames.remove("SymptomsAll");
+                for (IdNamePair option : selectedSymptoms) {
+                    symptomNames.add(option.name);
                 }
                 TvSymptomsAll.setTextColor(getResources().getColor(R.color.quantum_grey900));
                 TvSymptomsAll.setBackground(getResources().getDrawable(R.drawable.border_grey));
             }
-            if (optionNames.contains(symptomMain)) {
-                optionNames.remove(symptomMain);
-                for (int index = hospitalOptions.size() - 1; index >= 0; index--) {
-                    if (symptomMain.equals(hospitalOptions.get(index).name)) {
-                        hospitalOptions.remove(index);
+            if (symptomNames.contains(symptomMain)) {
+                symptomNames.remove(symptomMain);
+                for (int index = selectedSymptoms.size() - 1; index >= 0; index--) {
+                    if (symptomMain.equals(selectedSymptoms.get(index).name)) {
+                        selectedSymptoms.remove(index);
                     }
                 }
                 textView.setTextColor(getResources().getColor(R.color.quantum_grey900));
@@ -1591,9 +1581,9 @@ public class SampleCollectionForm extends AppCompatActivity
                 IdNamePair idNamePair = new IdNamePair();
                 idNamePair.id = "1";
                 idNamePair.name = symptomMain;
-                hospitalOptions.add(idNamePair);
+                selectedSymptoms.add(idNamePair);
 
-                optionNames.add(symptomMain);
+                symptomNames.add(symptomMain);
                 textView.setTextColor(getResources().getColor(R.color.white));
                 textView.setBackground(getResources().getDrawable(R.drawable.liteblue_background));
             }
@@ -1734,25 +1724,25 @@ public class SampleCollectionForm extends AppCompatActivity
             collectionIndex = intent.getStringExtra("index");
             callerClass = intent.getStringExtra("class");
             cases = intent.getStringExtra("CASES");
-            deptStaffValue = intent.getStringExtra("WORK_DIST_CODE");
+            workDistCode = intent.getStringExtra("WORK_DIST_CODE");
             workRuralUrban = intent.getStringExtra("WORK_RURAL_URBAN");
             workMandalCode = intent.getStringExtra("WORK_MANDAL_CODE");
             workGpCode = intent.getStringExtra("WORK_GP_CODE");
-            consentStatus = intent.getStringExtra("WORK_SEC_CODE");
+            workSecCode = intent.getStringExtra("WORK_SEC_CODE");
             stateCode = intent.getStringExtra("STATE_CODE");
-            ageUnit = intent.getStringExtra("selection");
+            selection = intent.getStringExtra("selection");
             intent.getStringExtra("institute");
             intent.getStringExtra("school");
             intent.getStringExtra("college");
-            gpName = intent.getStringExtra("institute_name");
-            // A missing "selection" extra leaves ageUnit null, so contains throws. The catch below
+            instituteName = intent.getStringExtra("institute_name");
+            // A missing "selection" extra leaves selection null, so contains throws. The catch below
             // then skips both the "06" and "02" branches. Every extra has already been read by
             // this point, so none of them is lost.
-            if (ageUnit.contains("06")){
+            if (selection.contains("06")){
                 CBNone.setChecked(false);
                 CBNone.setEnabled(false);
             }
-            if (ageUnit.contains("02")){
+            if (selection.contains("02")){
                 // caseType takes the raw case code only on the "02" selection path. Otherwise it
                 // keeps its "" default.
                 caseType = cases;
@@ -1932,15 +1922,15 @@ public class SampleCollectionForm extends AppCompatActivity
         option = new IdNamePair();
         option.id = "0";
         option.name = "Covaxine";
-        extraOptions.add(option);
+        vaccineTypeList.add(option);
         option = new IdNamePair();
         option.id = "1";
         option.name = "Covishield";
-        extraOptions.add(option);
+        vaccineTypeList.add(option);
         option = new IdNamePair();
         option.id = "2";
         option.name = "Sputnik v";
-        extraOptions.add(option);
+        vaccineTypeList.add(option);
 
         // Select-all ticks the eleven condition boxes and unticks CBNone. setChecked also changes a
         // disabled box, so CBNone still follows this listener after the "06" branch has disabled
@@ -2081,7 +2071,7 @@ public class SampleCollectionForm extends AppCompatActivity
             if (arry.length() > 0) {
                 IdNamePair home;
 
-                districtOptions2.clear();
+                districtList.clear();
                 for (int i = 0; i < arry.length(); i++) {
                     JSONObject jsn = arry.getJSONObject(i);
                     // Each district entry needs both "district" and "uid". Empty ones are skipped.
@@ -2094,11 +2084,11 @@ public class SampleCollectionForm extends AppCompatActivity
                     if (!uid.isEmpty() && !district_name.isEmpty()) {
                         home.id = uid;
                         home.name = district_name;
-                        districtOptions2.add(home);
+                        districtList.add(home);
                     }
                 }
             } else {
-                // An empty districts array leaves districtOptions2 empty and only shows this
+                // An empty districts array leaves districtList empty and only shows this
                 // toast.
                 Toast.makeText(SampleCollectionForm.this, "District is empty", Toast.LENGTH_SHORT).show();
             }
@@ -2118,11 +2108,11 @@ public class SampleCollectionForm extends AppCompatActivity
                 try {
                     prefs.getString("MoAp_DistCode");
                     // getJSONArray throws when the district code is not a key in the file. The
-                    // inner catch then leaves diagnosisOptions untouched.
+                    // inner catch then leaves quarantineCenterList untouched.
                     JSONArray arry = jobj.getJSONArray(prefs.getString("MoAp_DistCode"));
                     if (arry.length() > 0) {
                         IdNamePair home;
-                        diagnosisOptions.clear();
+                        quarantineCenterList.clear();
                         for (int i = 0; i < arry.length(); i++) {
                             JSONObject jsn = arry.getJSONObject(i);
                             // "PLACE" becomes the name and "USER_ID" the id. Entries where either
@@ -2134,7 +2124,7 @@ public class SampleCollectionForm extends AppCompatActivity
                             if (!user_id.isEmpty() && !diagnosis_name.isEmpty()) {
                                 home.id = user_id;
                                 home.name = diagnosis_name;
-                                diagnosisOptions.add(home);
+                                quarantineCenterList.add(home);
                             }
                         }
                     } else {
@@ -2162,22 +2152,22 @@ public class SampleCollectionForm extends AppCompatActivity
                 highlightTab("3");
                 break;
             case R.id.TvState:
-                if (priorityOptions.size() > 0) {
-                    showSelectionDialog(TvState, priorityOptions, "state");
+                if (stateList.size() > 0) {
+                    showSelectionDialog(TvState, stateList, "state");
                 } else {
                     AppUtils.showToast(getApplicationContext(), "List is empty");
                 }
                 break;
             case R.id.TvDistrict2:
-                if (districtOptions2.size() > 0) {
-                    showSelectionDialog(TvDistrict2, districtOptions2, "district2");
+                if (districtList.size() > 0) {
+                    showSelectionDialog(TvDistrict2, districtList, "district2");
                 } else {
                     AppUtils.showToast(getApplicationContext(), "List is empty");
                 }
                 break;
             case R.id.TvDistrict:
-                if (districtOptions2.size() > 0) {
-                    showSelectionDialog(TvDistrict, districtOptions2, "district");
+                if (districtList.size() > 0) {
+                    showSelectionDialog(TvDistrict, districtList, "district");
                 } else {
                     AppUtils.showToast(getApplicationContext(), "List is empty");
                 }
@@ -2220,29 +2210,29 @@ public class SampleCollectionForm extends AppCompatActivity
                 }
                 break;
             case R.id.TvGpWard2:
-                if (mandal2Options.size() > 0) {
-                    showSelectionDialog(TvGpWard2, mandal2Options, "gp2");
+                if (gp2Options.size() > 0) {
+                    showSelectionDialog(TvGpWard2, gp2Options, "gp2");
                 } else {
                     AppUtils.showToast(getApplicationContext(), "List is empty");
                 }
                 break;
             case R.id.TvSecretariat2:
-                if (gp2Options.size() > 0) {
-                    showSelectionDialog(TvSecretariat2, gp2Options, "secretariat2");
+                if (secretariat2Options.size() > 0) {
+                    showSelectionDialog(TvSecretariat2, secretariat2Options, "secretariat2");
                 } else {
                     AppUtils.showToast(getApplicationContext(), "List is empty");
                 }
                 break;
             case R.id.TvGpWard:
-                if (mandalSubOptions.size() > 0) {
-                    showSelectionDialog(TvGpWard, mandalSubOptions, "gp");
+                if (gpOptions.size() > 0) {
+                    showSelectionDialog(TvGpWard, gpOptions, "gp");
                 } else {
                     AppUtils.showToast(getApplicationContext(), "List is empty");
                 }
                 break;
             case R.id.TvSecretariat:
-                if (gpSubOptions.size() > 0) {
-                    showSelectionDialog(TvSecretariat, gpSubOptions, "secretariat");
+                if (secretariatOptions.size() > 0) {
+                    showSelectionDialog(TvSecretariat, secretariatOptions, "secretariat");
                 } else {
                     AppUtils.showToast(getApplicationContext(), "List is empty");
                 }
@@ -2262,15 +2252,15 @@ public class SampleCollectionForm extends AppCompatActivity
                 }
                 break;
             case R.id.TvTransportMode:
-                if (containmentOptions.size() > 0) {
-                    showSelectionDialog(TvTransportMode, containmentOptions, "transport_mode");
+                if (transportModeList.size() > 0) {
+                    showSelectionDialog(TvTransportMode, transportModeList, "transport_mode");
                 } else {
                     AppUtils.showToast(getApplicationContext(), "List is empty");
                 }
                 break;
             case R.id.TvMandal2:
-                if (district2Options.size() > 0) {
-                    showSelectionDialog(TvMandal2, district2Options, "mandal2");
+                if (mandal2Options.size() > 0) {
+                    showSelectionDialog(TvMandal2, mandal2Options, "mandal2");
                 } else {
                     AppUtils.showToast(getApplicationContext(), "List is empty");
                 }
@@ -2286,8 +2276,8 @@ public class SampleCollectionForm extends AppCompatActivity
                 }
                 break;
             case R.id.TvQuarantineCenter:
-                if (diagnosisOptions.size() > 0) {
-                    showSelectionDialog(TvQuarantineCenter, diagnosisOptions, "quarantine");
+                if (quarantineCenterList.size() > 0) {
+                    showSelectionDialog(TvQuarantineCenter, quarantineCenterList, "quarantine");
                 } else {
                     AppUtils.showToast(getApplicationContext(), "List is empty");
                 }
@@ -2317,37 +2307,37 @@ public class SampleCollectionForm extends AppCompatActivity
                 break;
 
             case R.id.TvSampleType:
-                if (districtOptions.size() > 0) {
-                    showSelectionDialog(TvSampleType, districtOptions, "sampletype");
+                if (sampleTypeList.size() > 0) {
+                    showSelectionDialog(TvSampleType, sampleTypeList, "sampletype");
                 } else {
                     AppUtils.showToast(getApplicationContext(), "List is empty");
                 }
                 break;
             case R.id.TvPriority:
-                if (mandalOptions.size() > 0) {
-                    showSelectionDialog(TvPriority, mandalOptions, "priorities");
+                if (priorityList.size() > 0) {
+                    showSelectionDialog(TvPriority, priorityList, "priorities");
                 } else {
                     AppUtils.showToast(getApplicationContext(), "List is empty");
                 }
                 break;
             case R.id.TvSuspectPersonType:
-                if (ruralUrbanOptions.size() > 0) {
-                    showSelectionDialog(TvSuspectPersonType, ruralUrbanOptions, "suspect");
+                if (suspectTypeList.size() > 0) {
+                    showSelectionDialog(TvSuspectPersonType, suspectTypeList, "suspect");
                 } else {
                     AppUtils.showToast(getApplicationContext(), "List is empty");
                 }
                 break;
             case R.id.TvOccupation:
-                if (labNames.size() > 0) {
+                if (occupationList.size() > 0) {
                     boolean frontline_occ =false;
 
-                    for(IdNamePair identity : labNames){
+                    for(IdNamePair identity : occupationList){
                         if(identity.name.equalsIgnoreCase("police")){
                             frontline_occ = true;
                         }
                     }
                     if (frontline_occ){
-                        showSelectionDialog(TvOccupation, labNames, "occupation");
+                        showSelectionDialog(TvOccupation, occupationList, "occupation");
                     } else {
                         prefs.clearSession();
                         finish();
@@ -2358,16 +2348,16 @@ public class SampleCollectionForm extends AppCompatActivity
                     AppUtils.showToast(getApplicationContext(), "List is empty");}
                 break;
             case R.id.TvSourceofSample:
-                if (countryOptions.size() > 0) {
+                if (sampleSourceList.size() > 0) {
                     boolean frontline_source =false;
 
-                    for(IdNamePair identity : countryOptions){
+                    for(IdNamePair identity : sampleSourceList){
                         if(identity.name.equalsIgnoreCase("hospital")){
                             frontline_source = true;
                         }
                     }
                     if (frontline_source){
-                        showSelectionDialog(TvSourceofSample, countryOptions, "samplesource");
+                        showSelectionDialog(TvSourceofSample, sampleSourceList, "samplesource");
                     } else {
                         prefs.clearSession();
                         finish();
@@ -2470,8 +2460,8 @@ public class SampleCollectionForm extends AppCompatActivity
                 showDatePicker("TvSecondDoseDate");
                 break;
             case R.id.TvVaccineType:
-                if (extraOptions.size() > 0) {
-                    showSelectionDialog(TvVaccineType,extraOptions,"vaccine_type");
+                if (vaccineTypeList.size() > 0) {
+                    showSelectionDialog(TvVaccineType,vaccineTypeList,"vaccine_type");
                 }else{
                     AppUtils.showToast(getApplicationContext(), "List is empty");
                 }
@@ -2568,8 +2558,8 @@ public class SampleCollectionForm extends AppCompatActivity
                 showDatePicker("TvDateFirstSymptom");
                 break;
             case R.id.TvFirstSymtom:
-                if (hospitalOptions.size() > 0) {
-                    showSelectionDialog(TvFirstSymtom, hospitalOptions, "first_symptoms");}else{
+                if (selectedSymptoms.size() > 0) {
+                    showSelectionDialog(TvFirstSymtom, selectedSymptoms, "first_symptoms");}else{
                     AppUtils.showToast(getApplicationContext(), "Please select symptoms");
                 }
                 break;
@@ -2611,7 +2601,7 @@ public class SampleCollectionForm extends AppCompatActivity
                 String otp = EtOtp.getText().toString().trim();
                 if (otp.isEmpty() || otp.equalsIgnoreCase("")) {
                     AppUtils.showToast(getApplicationContext(), "Please enter received OTP");
-                } else if (apiStatus.equalsIgnoreCase(otp)) {
+                } else if (otpValue.equalsIgnoreCase(otp)) {
                     LLMain.setVisibility(View.VISIBLE);
                     LLOtp.setVisibility(View.GONE);
                     AppUtils.showToast(getApplicationContext(), "Otp verification successfull");
@@ -2624,7 +2614,7 @@ public class SampleCollectionForm extends AppCompatActivity
                 String otp2 = EtOtp2.getText().toString().trim();
                 if (otp2.isEmpty() || otp2.equalsIgnoreCase("")) {
                     AppUtils.showToast(getApplicationContext(), "Please enter received OTP");
-                } else if (frontlineValue.equalsIgnoreCase(otp2)) {
+                } else if (otp2Value.equalsIgnoreCase(otp2)) {
                     LLOtp2.setVisibility(View.GONE);
                     LLBottom.setVisibility(View.VISIBLE);
                     AppUtils.showToast(getApplicationContext(), "Otp verification successfull");
@@ -2650,15 +2640,15 @@ public class SampleCollectionForm extends AppCompatActivity
 
     // Static accessors through which the form's listeners read and write its state.
 
-    public static String setPatientPhone(SampleCollectionForm instance, String value) {
+    public static String setMandalName(SampleCollectionForm instance, String value) {
         // Each setter stores the value and returns that same reference, so a call can be used as
         // an expression. Passing null stores null and returns null.
-        instance.patientPhone = value;
+        instance.mandalName = value;
         return value;
     }
 
-    public static String getPatientPhone(SampleCollectionForm instance) {
-        return instance.patientPhone;
+    public static String getMandalName(SampleCollectionForm instance) {
+        return instance.mandalName;
     }
 
     public static String setGpId(SampleCollectionForm instance, String value) {
@@ -2679,13 +2669,13 @@ public class SampleCollectionForm extends AppCompatActivity
         return instance.addressValue;
     }
 
-    public static String setPatientPincode(SampleCollectionForm instance, String value) {
-        instance.patientPincode = value;
+    public static String setSecretariatCode(SampleCollectionForm instance, String value) {
+        instance.secretariatCode = value;
         return value;
     }
 
-    public static String getPatientPincode(SampleCollectionForm instance) {
-        return instance.patientPincode;
+    public static String getSecretariatCode(SampleCollectionForm instance) {
+        return instance.secretariatCode;
     }
 
     public static String setMobileValue(SampleCollectionForm instance, String value) {
@@ -2715,13 +2705,13 @@ public class SampleCollectionForm extends AppCompatActivity
         return instance.district;
     }
 
-    public static String setBlock(SampleCollectionForm instance, String value) {
-        instance.block = value;
+    public static String setGpName(SampleCollectionForm instance, String value) {
+        instance.gpName = value;
         return value;
     }
 
-    public static String getBlock(SampleCollectionForm instance) {
-        return instance.block;
+    public static String getGpName(SampleCollectionForm instance) {
+        return instance.gpName;
     }
 
     public static String setMandal(SampleCollectionForm instance, String value) {
@@ -2769,13 +2759,13 @@ public class SampleCollectionForm extends AppCompatActivity
         return instance.genderValue;
     }
 
-    public static String setMandalName(SampleCollectionForm instance, String value) {
-        instance.mandalName = value;
+    public static String setNoOfDays(SampleCollectionForm instance, String value) {
+        instance.noOfDays = value;
         return value;
     }
 
-    public static String getMandalName(SampleCollectionForm instance) {
-        return instance.mandalName;
+    public static String getNoOfDays(SampleCollectionForm instance) {
+        return instance.noOfDays;
     }
 
     public static String setDoctorPrescriptionValue(SampleCollectionForm instance, String value) {
@@ -2787,13 +2777,13 @@ public class SampleCollectionForm extends AppCompatActivity
         return instance.doctorPrescriptionValue;
     }
 
-    public static String setDoctorName(SampleCollectionForm instance, String value) {
-        instance.doctorName = value;
+    public static String setPatientAddress(SampleCollectionForm instance, String value) {
+        instance.patientAddress = value;
         return value;
     }
 
-    public static String getDoctorName(SampleCollectionForm instance) {
-        return instance.doctorName;
+    public static String getPatientAddress(SampleCollectionForm instance) {
+        return instance.patientAddress;
     }
 
     public static String setPatientIdentifier(SampleCollectionForm instance, String value) {
@@ -2806,7 +2796,7 @@ public class SampleCollectionForm extends AppCompatActivity
     }
 
     /**
-     * collectionId, capturedImagePath and frontlineValue are written through these static methods
+     * collectionId, capturedImagePath and otp2Value are written through these static methods
      * but have no static getter among them.
      */
     public static String setCollectionId(SampleCollectionForm instance, String value) {
@@ -2819,15 +2809,15 @@ public class SampleCollectionForm extends AppCompatActivity
         return value;
     }
 
-    public static String setSelectedDate(SampleCollectionForm instance, String value) {
-        instance.frontlineValue = value;
+    public static String setOtp2Value(SampleCollectionForm instance, String value) {
+        instance.otp2Value = value;
         return value;
     }
 
     /**
      * collectionIndex has a static getter but no static setter among these methods.
      */
-    public static String getHabitation(SampleCollectionForm instance) {
+    public static String getCollectionIndex(SampleCollectionForm instance) {
         return instance.collectionIndex;
     }
 
@@ -2842,145 +2832,68 @@ public class SampleCollectionForm extends AppCompatActivity
         return instance.fName;
     }
 
-    public static String setPatientAge(SampleCollectionForm instance, String value) {
+    public static String setDistrictName(SampleCollectionForm instance, String value) {
         instance.districtName = value;
         return value;
     }
 
-    public static String getPatientAge(SampleCollectionForm instance) {
+    public static String getDistrictName(SampleCollectionForm instance) {
         return instance.districtName;
     }
 
-    public static String setPatientGender(SampleCollectionForm instance, String value) {
-        instance.mandal = value;
-        return value;
-    }
-
-    public static String getPatientGender(SampleCollectionForm instance) {
-        return instance.mandal;
-    }
-
-    public static String setPatientAddress(SampleCollectionForm instance, String value) {
-        instance.gpId = value;
-        return value;
-    }
-
-    public static String getPatientAddress(SampleCollectionForm instance) {
-        return instance.gpId;
-    }
-
-    public static String setPatientCity(SampleCollectionForm instance, String value) {
-        instance.block = value;
-        return value;
-    }
-
-    public static String getPatientCity(SampleCollectionForm instance) {
-        return instance.block;
-    }
-
-    public static String setPatientVillage(SampleCollectionForm instance, String value) {
+    public static String setSecretariatName(SampleCollectionForm instance, String value) {
         instance.secretariatName = value;
         return value;
     }
 
-    public static String getPatientVillage(SampleCollectionForm instance) {
+    public static String getSecretariatName(SampleCollectionForm instance) {
         return instance.secretariatName;
     }
 
-    public static String setPatientDistrict(SampleCollectionForm instance, String value) {
-        instance.areaType = value;
+    public static String setSampleStatus(SampleCollectionForm instance, String value) {
+        instance.sampleStatus = value;
         return value;
     }
 
-    public static String getPatientDistrict(SampleCollectionForm instance) {
-        return instance.areaType;
+    public static String getSampleStatus(SampleCollectionForm instance) {
+        return instance.sampleStatus;
     }
 
-    public static String setPatientState(SampleCollectionForm instance, String value) {
-        instance.district = value;
+    public static String setPreviousSampleDate(SampleCollectionForm instance, String value) {
+        instance.previousSampleDate = value;
         return value;
     }
 
-    public static String getPatientState(SampleCollectionForm instance) {
-        return instance.district;
+    public static String getPreviousSampleDate(SampleCollectionForm instance) {
+        return instance.previousSampleDate;
     }
 
-    public static String setLabName(SampleCollectionForm instance, String value) {
-        instance.ageValue = value;
-        return value;
-    }
-
-    public static String getLabName(SampleCollectionForm instance) {
-        return instance.ageValue;
-    }
-
-    public static String setTestName(SampleCollectionForm instance, String value) {
-        instance.mobileValue = value;
-        return value;
-    }
-
-    public static String getTestName(SampleCollectionForm instance) {
-        return instance.mobileValue;
-    }
-
-    public static String setTestCode(SampleCollectionForm instance, String value) {
-        instance.genderValue = value;
-        return value;
-    }
-
-    public static String getTestCode(SampleCollectionForm instance) {
-        return instance.genderValue;
-    }
-
-    public static String setSampleRemarks(SampleCollectionForm instance, String value) {
-        instance.remarks = value;
-        return value;
-    }
-
-    public static String getSampleRemarks(SampleCollectionForm instance) {
-        return instance.remarks;
-    }
-
-    public static String setVillageName(SampleCollectionForm instance, String value) {
-        instance.sampleCollectDate = value;
-        return value;
-    }
-
-    public static String getVillageName(SampleCollectionForm instance) {
-        return instance.sampleCollectDate;
-    }
-
-    public static String setSampleType(SampleCollectionForm instance, String value) {
-        instance.sampleType = value;
-        return value;
-    }
-
-    public static String setSampleDate(SampleCollectionForm instance, String value) {
-        instance.patientIdentifier = value;
+    public static String setHouseholdId(SampleCollectionForm instance, String value) {
+        instance.householdId = value;
         return value;
     }
 
     // Only the second and third strings are passed on.
-    public static void showStatusMessage(SampleCollectionForm instance, String v1, String v2, String v3, String v4) {
-        instance.showPreviousSampleDialog(v2, v3);
+    public static void showPreviousSample(SampleCollectionForm instance, String days, String status, String sampleDate, String statusCode) {
+        instance.showPreviousSampleDialog(status, sampleDate);
     }
 
     /**
      * Forwards all three arguments unchanged and in the same order. The map is a raw type, so its
      * key and value types are not checked at this call.
      */
-    public static void fetchData(SampleCollectionForm instance, String v1, Map v2, String v3) {
-        instance.sendRequest(v1, v2, v3);
+    public static void fetchData(SampleCollectionForm instance, String code, Map params, String status) {
+        instance.sendRequest(code, params, status);
     }
 
     /**
      * All five arguments are passed through in the order they arrive.
      */
-    public static void showFilteredPickerList(SampleCollectionForm instance, ArrayList v1, RecyclerView v2, String v3, Dialog v4, TextView v5) {
-        instance.showPickerList(v1, v2, v3, v4, v5);
+    public static void showFilteredPickerList(SampleCollectionForm instance, ArrayList optionsList, RecyclerView recyclerView, String name, Dialog dialog, TextView textView) {
+        instance.showPickerList(optionsList, recyclerView, name, dialog, textView);
     }
 
-    public static void submitForm(SampleCollectionForm instance) {
+    public static void refresh(SampleCollectionForm instance) {
         instance.loadDropdownData();
     }
 
@@ -3082,7 +2995,7 @@ public class SampleCollectionForm extends AppCompatActivity
                             params.put("district", prefs.getString("MoAp_DistCode"));
 
                             fetchData(SampleCollectionForm.this, "15", params, "no");
-                            submitForm(SampleCollectionForm.this);
+                            refresh(SampleCollectionForm.this);
                             fetchData(SampleCollectionForm.this, "25", params1, "no_");
 
                         } else if (code.equalsIgnoreCase("24")) {
@@ -3101,7 +3014,7 @@ public class SampleCollectionForm extends AppCompatActivity
                             prefs.putString("Hospital_str", TransportModes);
                             AppUtils.showToast(getApplicationContext(), "all offline data updated");
                             AppUtils.dismissProgress();
-                            submitForm(SampleCollectionForm.this);
+                            refresh(SampleCollectionForm.this);
                         }
 
                         else if (code.equalsIgnoreCase("9")) {
@@ -3181,13 +3094,13 @@ public class SampleCollectionForm extends AppCompatActivity
                             JSONArray details = response.getJSONArray("Details");
                             if (details.length() > 0) {
 
-                                priorityOptions.clear();
+                                stateList.clear();
                                 for (int i = 0; i < details.length(); i++) {
                                     JSONObject jsonObject1 = details.getJSONObject(i);
                                     IdNamePair object = new IdNamePair();
                                     object.setId("1");
                                     object.setName(jsonObject1.getString("STATE"));
-                                    priorityOptions.add(object);
+                                    stateList.add(object);
                                 }
 
                             }
@@ -3231,13 +3144,13 @@ public class SampleCollectionForm extends AppCompatActivity
                             String str = String.valueOf(details);
                             prefs.putString("Quarantines_str", str);
                             if (details.length() > 0) {
-                                diagnosisOptions.clear();
+                                quarantineCenterList.clear();
                                 for (int i = 0; i < details.length(); i++) {
                                     JSONObject jsonObject1 = details.getJSONObject(i);
                                     IdNamePair object = new IdNamePair();
                                     object.setId(jsonObject1.getString("QUA_ID"));
                                     object.setName(jsonObject1.getString("QUA_CENTRE_NAME"));
-                                    diagnosisOptions.add(object);
+                                    quarantineCenterList.add(object);
 
                                 }
 
@@ -3257,49 +3170,49 @@ public class SampleCollectionForm extends AppCompatActivity
                                 LLOtp.setVisibility(View.GONE);
                                 JSONObject jsonObject = details.getJSONObject(0);
                                 setPatientName(SampleCollectionForm.this, jsonObject.getString("NAME"));
-                                setPatientAge(SampleCollectionForm.this, jsonObject.getString("DIST_NAME"));
-                                setPatientGender(SampleCollectionForm.this, jsonObject.getString("MANDAL_CODE"));
-                                setPatientPhone(SampleCollectionForm.this, jsonObject.getString("MANDAL_NAME"));
-                                setPatientAddress(SampleCollectionForm.this, jsonObject.getString("GP_CODE"));
-                                setPatientCity(SampleCollectionForm.this, jsonObject.getString("GP_NAME"));
-                                setPatientPincode(SampleCollectionForm.this, jsonObject.getString("GSWS_CODE"));
-                                setPatientVillage(SampleCollectionForm.this, jsonObject.getString("SEC_NAME"));
-                                setPatientDistrict(SampleCollectionForm.this, jsonObject.getString("RURAL_URBAN"));
-                                setSampleType(SampleCollectionForm.this, jsonObject.getString("HH_ID"));
-                                setSampleDate(SampleCollectionForm.this, jsonObject.getString("UID_NUM"));
-                                setPatientState(SampleCollectionForm.this, jsonObject.getString("DIST_CODE"));
-                                setLabName(SampleCollectionForm.this, jsonObject.getString("AGE"));
-                                setTestName(SampleCollectionForm.this, jsonObject.getString("MOBILE"));
-                                setTestCode(SampleCollectionForm.this, jsonObject.getString("GENDER"));
-                                setDoctorName(SampleCollectionForm.this, jsonObject.getString("ADDRESS"));
-                                setSampleRemarks(SampleCollectionForm.this, jsonObject.getString("SAMPLE_STATUS"));
-                                setMandalName(SampleCollectionForm.this, jsonObject.getString("NO_OF_DAYS"));
-                                setVillageName(SampleCollectionForm.this, jsonObject.getString("SAMPLE_INSERTEDDATE"));
+                                setDistrictName(SampleCollectionForm.this, jsonObject.getString("DIST_NAME"));
+                                setMandal(SampleCollectionForm.this, jsonObject.getString("MANDAL_CODE"));
+                                setMandalName(SampleCollectionForm.this, jsonObject.getString("MANDAL_NAME"));
+                                setGpId(SampleCollectionForm.this, jsonObject.getString("GP_CODE"));
+                                setGpName(SampleCollectionForm.this, jsonObject.getString("GP_NAME"));
+                                setSecretariatCode(SampleCollectionForm.this, jsonObject.getString("GSWS_CODE"));
+                                setSecretariatName(SampleCollectionForm.this, jsonObject.getString("SEC_NAME"));
+                                setAreaType(SampleCollectionForm.this, jsonObject.getString("RURAL_URBAN"));
+                                setHouseholdId(SampleCollectionForm.this, jsonObject.getString("HH_ID"));
+                                setPatientIdentifier(SampleCollectionForm.this, jsonObject.getString("UID_NUM"));
+                                setDistrict(SampleCollectionForm.this, jsonObject.getString("DIST_CODE"));
+                                setAgeValue(SampleCollectionForm.this, jsonObject.getString("AGE"));
+                                setMobileValue(SampleCollectionForm.this, jsonObject.getString("MOBILE"));
+                                setGenderValue(SampleCollectionForm.this, jsonObject.getString("GENDER"));
+                                setPatientAddress(SampleCollectionForm.this, jsonObject.getString("ADDRESS"));
+                                setSampleStatus(SampleCollectionForm.this, jsonObject.getString("SAMPLE_STATUS"));
+                                setNoOfDays(SampleCollectionForm.this, jsonObject.getString("NO_OF_DAYS"));
+                                setPreviousSampleDate(SampleCollectionForm.this, jsonObject.getString("SAMPLE_INSERTEDDATE"));
 
                                 EtAadhaarMobileOther.setEnabled(false);
 
-                                if(!getMandalName(SampleCollectionForm.this).equalsIgnoreCase("") && getMandalName(SampleCollectionForm.this)!=null && !getMandalName(SampleCollectionForm.this).equalsIgnoreCase("null")&&
-                                        !getSampleRemarks(SampleCollectionForm.this).equalsIgnoreCase("") && getSampleRemarks(SampleCollectionForm.this)!=null && !getSampleRemarks(SampleCollectionForm.this).equalsIgnoreCase("null")){
-                                    int sel_days = Integer.parseInt(getMandalName(SampleCollectionForm.this));
-                                    if(getSampleRemarks(SampleCollectionForm.this).equalsIgnoreCase("64")){
+                                if(!getNoOfDays(SampleCollectionForm.this).equalsIgnoreCase("") && getNoOfDays(SampleCollectionForm.this)!=null && !getNoOfDays(SampleCollectionForm.this).equalsIgnoreCase("null")&&
+                                        !getSampleStatus(SampleCollectionForm.this).equalsIgnoreCase("") && getSampleStatus(SampleCollectionForm.this)!=null && !getSampleStatus(SampleCollectionForm.this).equalsIgnoreCase("null")){
+                                    int sel_days = Integer.parseInt(getNoOfDays(SampleCollectionForm.this));
+                                    if(getSampleStatus(SampleCollectionForm.this).equalsIgnoreCase("64")){
 
                                         if(sel_days>14){
                                             AppUtils.showToast(getApplicationContext(), "No of days are less than 14");
                                         }else{
-                                            showStatusMessage(SampleCollectionForm.this, getMandalName(SampleCollectionForm.this),getSampleRemarks(SampleCollectionForm.this),getVillageName(SampleCollectionForm.this),"64");
+                                            showPreviousSample(SampleCollectionForm.this, getNoOfDays(SampleCollectionForm.this),getSampleStatus(SampleCollectionForm.this),getPreviousSampleDate(SampleCollectionForm.this),"64");
                                         }
 
-                                    }else if(getSampleRemarks(SampleCollectionForm.this).equalsIgnoreCase("61")){
-                                        showStatusMessage(SampleCollectionForm.this, getMandalName(SampleCollectionForm.this),getSampleRemarks(SampleCollectionForm.this),getVillageName(SampleCollectionForm.this),"61");
+                                    }else if(getSampleStatus(SampleCollectionForm.this).equalsIgnoreCase("61")){
+                                        showPreviousSample(SampleCollectionForm.this, getNoOfDays(SampleCollectionForm.this),getSampleStatus(SampleCollectionForm.this),getPreviousSampleDate(SampleCollectionForm.this),"61");
                                     }
 
                                 }else{
                                     AppUtils.showToast(getApplicationContext(), "No of days empty");
                                 }
 
-                                if(!getPatientDistrict(SampleCollectionForm.this).equalsIgnoreCase("") && getPatientDistrict(SampleCollectionForm.this)!=null && !getPatientDistrict(SampleCollectionForm.this).equalsIgnoreCase("null")){
+                                if(!getAreaType(SampleCollectionForm.this).equalsIgnoreCase("") && getAreaType(SampleCollectionForm.this)!=null && !getAreaType(SampleCollectionForm.this).equalsIgnoreCase("null")){
 
-                                    if(getPatientDistrict(SampleCollectionForm.this).equalsIgnoreCase("R")){
+                                    if(getAreaType(SampleCollectionForm.this).equalsIgnoreCase("R")){
                                         TvRuralUrban.setText("Rural");
                                     }else{
                                         TvRuralUrban.setText("Urban");
@@ -3309,29 +3222,29 @@ public class SampleCollectionForm extends AppCompatActivity
                                 }
                                 TvRuralUrban.setEnabled(true);
 
-                                if(!getPatientState(SampleCollectionForm.this).equalsIgnoreCase("") && getPatientState(SampleCollectionForm.this)!=null && !getPatientState(SampleCollectionForm.this).equalsIgnoreCase("null")){
-                                    TvDistrict.setText(getPatientAge(SampleCollectionForm.this));
+                                if(!getDistrict(SampleCollectionForm.this).equalsIgnoreCase("") && getDistrict(SampleCollectionForm.this)!=null && !getDistrict(SampleCollectionForm.this).equalsIgnoreCase("null")){
+                                    TvDistrict.setText(getDistrictName(SampleCollectionForm.this));
                                 }else{
                                     TvDistrict.setText("");
                                 }
                                 TvDistrict.setEnabled(true);
 
-                                if(!getPatientGender(SampleCollectionForm.this).equalsIgnoreCase("") && getPatientGender(SampleCollectionForm.this)!=null && !getPatientGender(SampleCollectionForm.this).equalsIgnoreCase("null")){
-                                    TvMandal.setText(getPatientPhone(SampleCollectionForm.this));
+                                if(!getMandal(SampleCollectionForm.this).equalsIgnoreCase("") && getMandal(SampleCollectionForm.this)!=null && !getMandal(SampleCollectionForm.this).equalsIgnoreCase("null")){
+                                    TvMandal.setText(getMandalName(SampleCollectionForm.this));
                                 }else{
                                     TvMandal.setText("");
                                 }
                                 TvMandal.setEnabled(true);
 
-                                if(!getPatientAddress(SampleCollectionForm.this).equalsIgnoreCase("") && getPatientAddress(SampleCollectionForm.this)!=null && !getPatientAddress(SampleCollectionForm.this).equalsIgnoreCase("null")){
-                                    TvGpWard.setText(getPatientCity(SampleCollectionForm.this));
+                                if(!getGpId(SampleCollectionForm.this).equalsIgnoreCase("") && getGpId(SampleCollectionForm.this)!=null && !getGpId(SampleCollectionForm.this).equalsIgnoreCase("null")){
+                                    TvGpWard.setText(getGpName(SampleCollectionForm.this));
                                 }else{
                                     TvGpWard.setText("");
                                 }
                                 TvGpWard.setEnabled(true);
 
-                                if(!getPatientPincode(SampleCollectionForm.this).equalsIgnoreCase("") && getPatientPincode(SampleCollectionForm.this)!=null && !getPatientPincode(SampleCollectionForm.this).equalsIgnoreCase("null")){
-                                    TvSecretariat.setText(getPatientVillage(SampleCollectionForm.this));
+                                if(!getSecretariatCode(SampleCollectionForm.this).equalsIgnoreCase("") && getSecretariatCode(SampleCollectionForm.this)!=null && !getSecretariatCode(SampleCollectionForm.this).equalsIgnoreCase("null")){
+                                    TvSecretariat.setText(getSecretariatName(SampleCollectionForm.this));
                                 }else{
                                     TvSecretariat.setText("");
                                 }
@@ -3346,32 +3259,32 @@ public class SampleCollectionForm extends AppCompatActivity
 
                                 }
 
-                                if(!getLabName(SampleCollectionForm.this).equalsIgnoreCase("") && getLabName(SampleCollectionForm.this)!=null && !getLabName(SampleCollectionForm.this).equalsIgnoreCase("null")){
-                                    EtAge.setText(getLabName(SampleCollectionForm.this));
+                                if(!getAgeValue(SampleCollectionForm.this).equalsIgnoreCase("") && getAgeValue(SampleCollectionForm.this)!=null && !getAgeValue(SampleCollectionForm.this).equalsIgnoreCase("null")){
+                                    EtAge.setText(getAgeValue(SampleCollectionForm.this));
                                     EtAge.setEnabled(false);
                                 }else{
                                     EtAge.setText("");
                                     EtAge.setEnabled(true);
                                 }
 
-                                if(!getTestCode(SampleCollectionForm.this).equalsIgnoreCase("") && getTestCode(SampleCollectionForm.this)!=null && !getTestCode(SampleCollectionForm.this).equalsIgnoreCase("null")){
-                                    TvGender.setText(getTestCode(SampleCollectionForm.this));
+                                if(!getGenderValue(SampleCollectionForm.this).equalsIgnoreCase("") && getGenderValue(SampleCollectionForm.this)!=null && !getGenderValue(SampleCollectionForm.this).equalsIgnoreCase("null")){
+                                    TvGender.setText(getGenderValue(SampleCollectionForm.this));
                                     TvGender.setEnabled(false);
                                 }else{
                                     TvGender.setText("");
                                     TvGender.setEnabled(true);
                                 }
 
-                                if(!getTestName(SampleCollectionForm.this).equalsIgnoreCase("") && getTestName(SampleCollectionForm.this)!=null && !getTestName(SampleCollectionForm.this).equalsIgnoreCase("null")){
-                                    EtMobile.setText(getTestName(SampleCollectionForm.this));
+                                if(!getMobileValue(SampleCollectionForm.this).equalsIgnoreCase("") && getMobileValue(SampleCollectionForm.this)!=null && !getMobileValue(SampleCollectionForm.this).equalsIgnoreCase("null")){
+                                    EtMobile.setText(getMobileValue(SampleCollectionForm.this));
                                     EtMobile.setEnabled(false);
                                 }else{
                                     EtMobile.setText("");
                                     EtMobile.setEnabled(true);
                                 }
 
-                                if(!getDoctorName(SampleCollectionForm.this).equalsIgnoreCase("") && getDoctorName(SampleCollectionForm.this)!=null && !getDoctorName(SampleCollectionForm.this).equalsIgnoreCase("null")){
-                                    EtAddress.setText(getDoctorName(SampleCollectionForm.this));
+                                if(!getPatientAddress(SampleCollectionForm.this).equalsIgnoreCase("") && getPatientAddress(SampleCollectionForm.this)!=null && !getPatientAddress(SampleCollectionForm.this).equalsIgnoreCase("null")){
+                                    EtAddress.setText(getPatientAddress(SampleCollectionForm.this));
                                 }else{
                                     EtAddress.setText("");
                                 }
@@ -3384,7 +3297,7 @@ public class SampleCollectionForm extends AppCompatActivity
                         }
                         else if (code.equalsIgnoreCase("21")) {
 
-                            if (getHabitation(SampleCollectionForm.this).equalsIgnoreCase("0")) {
+                            if (getCollectionIndex(SampleCollectionForm.this).equalsIgnoreCase("0")) {
                                 showSuccessDialog(SampleCollectionForm.this, response.getString("Reason"));
                             } else {
 
@@ -3394,7 +3307,7 @@ public class SampleCollectionForm extends AppCompatActivity
 
                         }
                         else if (code.equalsIgnoreCase("22")) {
-                            setSelectedDate(SampleCollectionForm.this, response.getString("OTPNUM"));
+                            setOtp2Value(SampleCollectionForm.this, response.getString("OTPNUM"));
                             LLOtp2.setVisibility(View.VISIBLE);
                             LLBottom.setVisibility(View.GONE);
                         }
@@ -3518,9 +3431,9 @@ public class SampleCollectionForm extends AppCompatActivity
         }
     }
 
-    public final void showPreviousSampleDialog(final String str, String str2) {
+    public final void showPreviousSampleDialog(final String status, String sampleDate) {
         try {
-            final String[] strArr = {""};
+            final String[] otp = {""};
             Dialog dialog = new Dialog(this, R.style.SuccessFailureDialogTheme);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
@@ -3539,14 +3452,14 @@ public class SampleCollectionForm extends AppCompatActivity
             TextView TvOtp = dialog.findViewById(R.id.TvOtp);
             RLDialog.setBackground(getResources().getDrawable(R.drawable.success_dialog));
             btnCancel.setOnClickListener(new DialogDismissListener(this, dialog));
-            if (str.equalsIgnoreCase("61")) {
+            if (status.equalsIgnoreCase("61")) {
                 EtOtp.setVisibility(View.GONE);
                 TvOtp.setVisibility(View.GONE);
                 BtnOK.setText("OK");
                 BtnOK.setVisibility(View.VISIBLE);
-                TvStatus.setText("Sample already taken on " + str2 + " waiting for result.");
+                TvStatus.setText("Sample already taken on " + sampleDate + " waiting for result.");
                 TvMsg.setText("message");
-                BtnOK.setOnClickListener(new OtpVerifyListener(this, str, dialog, EtOtp, strArr));
+                BtnOK.setOnClickListener(new OtpVerifyListener(this, status, dialog, EtOtp, otp));
                 return;
             }
             TvOtp.setVisibility(View.VISIBLE);
@@ -3558,15 +3471,15 @@ public class SampleCollectionForm extends AppCompatActivity
             loginParams.put("username", prefs.getString("MoAp_Username"));
             loginParams.put("district", prefs.getString("MoAp_DistCode"));
             if (AppUtils.isNetworkAvailable(this)) {
-                ApiClient.sendRequest(new OtpSendCallback(this, strArr),
+                ApiClient.sendRequest(new OtpSendCallback(this, otp),
                         "https://samplecollection.example:4008/sample_collection/mobile_1.php?", loginParams,
                         SampleCollectionForm.this, "show");
             } else {
                 AppUtils.showToast(getApplicationContext(), "Need internet connection");
             }
-            TvStatus.setText("Previous sample is taken on " + str2 + " and result is negative wait until completion of 14 days");
+            TvStatus.setText("Previous sample is taken on " + sampleDate + " and result is negative wait until completion of 14 days");
             TvMsg.setText("message");
-            BtnOK.setOnClickListener(new OtpVerifyListener(this, str, dialog, EtOtp, strArr));
+            BtnOK.setOnClickListener(new OtpVerifyListener(this, status, dialog, EtOtp, otp));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3595,49 +3508,49 @@ public class SampleCollectionForm extends AppCompatActivity
         }
     }
 
-    public final void applyToggleAnswer(TextView textView, TextView textView2, String str, String str2) {
-        if (str2.equalsIgnoreCase("samplecollectiontype")) {
-            collectionTypeValue = str;
-        } else if (str2.equalsIgnoreCase("containmentyn")) {
-            containmentArea = str;
-        } else if (str2.equalsIgnoreCase("DoctPrescription")) {
-            doctorPrescription = str;
-        } else if (str2.equalsIgnoreCase("arogyasetu")) {
-            arogyaSetuApp = str;
-        } else if (str2.equalsIgnoreCase("deptstaff")) {
-            collectionTime = str;
-        } else if (str2.equalsIgnoreCase("FrontlineWorker")) {
-            frontlineWorker = str;
-        } else if (str2.equalsIgnoreCase("pregnantWomen")) {
-            collectionPlace = str;
-        } else if (str2.equalsIgnoreCase("employee")) {
-            barcode = str;
-        } else if (str2.equalsIgnoreCase("repeated_sample")) {
-            arogyaSetuValue = str;
-        } else if (str2.equalsIgnoreCase("SampleCollecCamp")) {
-            collectionCamp = str;
-        } else if (str2.equalsIgnoreCase("ContainmentZone")) {
-            containmentZone = str;
-        } else if (str2.equalsIgnoreCase("fromOtherPlace")) {
-            arrivedFromOther = str;
-        }  else if (str2.equalsIgnoreCase("result")) {
-            religion = str;
-            if (!str.equalsIgnoreCase("0") || optionNames.contains("SymptomsNone") || TextUtils.join(",", optionNames).length() > 3) {
+    public final void applyToggleAnswer(TextView yesView, TextView noView, String value, String key) {
+        if (key.equalsIgnoreCase("samplecollectiontype")) {
+            collectionTypeValue = value;
+        } else if (key.equalsIgnoreCase("containmentyn")) {
+            containmentArea = value;
+        } else if (key.equalsIgnoreCase("DoctPrescription")) {
+            doctorPrescription = value;
+        } else if (key.equalsIgnoreCase("arogyasetu")) {
+            arogyaSetuApp = value;
+        } else if (key.equalsIgnoreCase("deptstaff")) {
+            deptStaff = value;
+        } else if (key.equalsIgnoreCase("FrontlineWorker")) {
+            frontlineWorker = value;
+        } else if (key.equalsIgnoreCase("pregnantWomen")) {
+            pregnantWoman = value;
+        } else if (key.equalsIgnoreCase("employee")) {
+            govtEmployee = value;
+        } else if (key.equalsIgnoreCase("repeated_sample")) {
+            sampleRepeated = value;
+        } else if (key.equalsIgnoreCase("SampleCollecCamp")) {
+            collectionCamp = value;
+        } else if (key.equalsIgnoreCase("ContainmentZone")) {
+            containmentZone = value;
+        } else if (key.equalsIgnoreCase("fromOtherPlace")) {
+            arrivedFromOther = value;
+        }  else if (key.equalsIgnoreCase("result")) {
+            testResult = value;
+            if (!value.equalsIgnoreCase("0") || symptomNames.contains("SymptomsNone") || TextUtils.join(",", symptomNames).length() > 3) {
                 LLSampleRapidView.setVisibility(View.GONE);
             }
-        } else if (str2.equalsIgnoreCase("VaccineYesNo")) {
-            pulseRate = str;
+        } else if (key.equalsIgnoreCase("VaccineYesNo")) {
+            vaccinated = value;
         }
-        if (str.equalsIgnoreCase("1")) {
-            textView.setTextColor(getResources().getColor(R.color.white));
-            textView.setBackground(getResources().getDrawable(R.drawable.rounded_dark_green));
-            textView2.setTextColor(getResources().getColor(R.color.app_color));
-            textView2.setBackground(getResources().getDrawable(R.drawable.border_grey));
-        } else if (str.equalsIgnoreCase("0")) {
-            textView2.setTextColor(getResources().getColor(R.color.white));
-            textView2.setBackground(getResources().getDrawable(R.drawable.rounded_red));
-            textView.setTextColor(getResources().getColor(R.color.app_color));
-            textView.setBackground(getResources().getDrawable(R.drawable.border_grey));
+        if (value.equalsIgnoreCase("1")) {
+            yesView.setTextColor(getResources().getColor(R.color.white));
+            yesView.setBackground(getResources().getDrawable(R.drawable.rounded_dark_green));
+            noView.setTextColor(getResources().getColor(R.color.app_color));
+            noView.setBackground(getResources().getDrawable(R.drawable.border_grey));
+        } else if (value.equalsIgnoreCase("0")) {
+            noView.setTextColor(getResources().getColor(R.color.white));
+            noView.setBackground(getResources().getDrawable(R.drawable.rounded_red));
+            yesView.setTextColor(getResources().getColor(R.color.app_color));
+            yesView.setBackground(getResources().getDrawable(R.drawable.border_grey));
         }
     }
 
@@ -3682,8 +3595,6 @@ public class SampleCollectionForm extends AppCompatActivity
             String gender = TvGender.getText().toString();
             String FatherName = EtFatherName.getText().toString();
             String mobileNoText = EtMobile.getText().toString();
-            // This local shadows the address field. The field holds the rural/urban choice for the
-            // place arrived from and is read as this.address below.
             String address = EtAddress.getText().toString();
             String remarks = EtRemarks.getText().toString();
 
@@ -3694,7 +3605,7 @@ public class SampleCollectionForm extends AppCompatActivity
 
             // Example: ["Fever", "Cough"] becomes "Fever,Cough". An empty list gives "", which the
             // symptom check rejects.
-            String ConcatHealthCareCat = TextUtils.join(",", optionNames);
+            String ConcatHealthCareCat = TextUtils.join(",", symptomNames);
             String FirstSymptom = TvFirstSymtom.getText().toString().trim();
             String FirstSymDate = TvDateFirstSymptom.getText().toString();
 
@@ -3707,8 +3618,8 @@ public class SampleCollectionForm extends AppCompatActivity
             String SecondDoseDate = TvSecondDoseDate.getText().toString();
 
             // Only "0" maps to "No"; any other value maps to "Yes". Validation later requires
-            // arogyaSetuValue to be non-empty before this is sent.
-            String isRepeatedSample = arogyaSetuValue.equalsIgnoreCase("0") ? "No" : "Yes";
+            // sampleRepeated to be non-empty before this is sent.
+            String isRepeatedSample = sampleRepeated.equalsIgnoreCase("0") ? "No" : "Yes";
 
             // Each checked box appends a comma and its trimmed label, so the result always starts
             // with a comma. Example: Asthma and Diabetes checked gives ",Asthma,Diabetes".
@@ -3784,13 +3695,13 @@ public class SampleCollectionForm extends AppCompatActivity
                 AppUtils.showToast(getApplicationContext(), "Please enter age");
             } else if (Integer.parseInt(ageStr) <= 0 || Integer.parseInt(ageStr) > 120) {
                 AppUtils.showToast(getApplicationContext(), "Age should be greather than 0 and less than 120");
-            } else if (ageUnit.contains("05") && Integer.parseInt(ageStr) < 60) {
+            } else if (selection.contains("05") && Integer.parseInt(ageStr) < 60) {
                 AppUtils.showToast(getApplicationContext(), "Age cannot be less than 60");
             } else if (gender.isEmpty() || gender.equalsIgnoreCase("") || gender.equalsIgnoreCase("null")) {
                 AppUtils.showToast(getApplicationContext(), "Please select gender");
             } else if (FatherName.equalsIgnoreCase("") || FatherName.isEmpty()) {
                 AppUtils.showToast(getApplicationContext(), "Please enter father name");
-            } else if (gpNameText.equalsIgnoreCase("") || gpNameText.isEmpty()) {
+            } else if (occupation.equalsIgnoreCase("") || occupation.isEmpty()) {
                 AppUtils.showToast(getApplicationContext(), "Please select occupation");
             } else if (mobileNoText.isEmpty() || mobileNoText.equalsIgnoreCase("") || mobileNoText.equalsIgnoreCase("null")) {
                 AppUtils.showToast(getApplicationContext(), "Please enter mobile");
@@ -3816,7 +3727,7 @@ public class SampleCollectionForm extends AppCompatActivity
                 AppUtils.showToast(getApplicationContext(), "Please select mandal/ulb");
             } else if (gpId.isEmpty() || gpId.equalsIgnoreCase("") || gpId.equalsIgnoreCase("null")) {
                 AppUtils.showToast(getApplicationContext(), "Please select gp/ward");
-            } else if (patientPincode.isEmpty() || patientPincode.equalsIgnoreCase("") || patientPincode.equalsIgnoreCase("null")) {
+            } else if (secretariatCode.isEmpty() || secretariatCode.equalsIgnoreCase("") || secretariatCode.equalsIgnoreCase("null")) {
                 AppUtils.showToast(getApplicationContext(), "Please select secretariat");
             } else if (pincode.isEmpty() || pincode.equalsIgnoreCase("") || pincode.equalsIgnoreCase("null")) {
                 AppUtils.showToast(getApplicationContext(), "Please enter pincode");
@@ -3826,7 +3737,7 @@ public class SampleCollectionForm extends AppCompatActivity
                 AppUtils.showToast(getApplicationContext(), "Please enter valid pincode");
             } else if (sampleSourceCode.isEmpty() || sampleSourceCode.equalsIgnoreCase("") || sampleSourceCode.equalsIgnoreCase("null")) {
                 AppUtils.showToast(getApplicationContext(), "Please select source of sample");
-            } else if (SourceofSample.equalsIgnoreCase("quarantine center") && (districtCode.isEmpty() || districtCode.equalsIgnoreCase("") || districtCode.equalsIgnoreCase("null"))) {
+            } else if (SourceofSample.equalsIgnoreCase("quarantine center") && (quarantineCenter.isEmpty() || quarantineCenter.equalsIgnoreCase("") || quarantineCenter.equalsIgnoreCase("null"))) {
                 AppUtils.showToast(getApplicationContext(), "Please select quarantine centers");
             } else if (SourceofSample.equalsIgnoreCase("hospital") && (hospital.isEmpty() || hospital.equalsIgnoreCase("") || hospital.equalsIgnoreCase("null"))) {
                 AppUtils.showToast(getApplicationContext(), "Please select hospitals");
@@ -3836,9 +3747,9 @@ public class SampleCollectionForm extends AppCompatActivity
                 AppUtils.showToast(getApplicationContext(), "Please enter passport number");
             } else if (frReturn.equalsIgnoreCase("2") && (Passport.isEmpty() || Passport.equalsIgnoreCase("") || Passport.equalsIgnoreCase("null"))) {
                 AppUtils.showToast(getApplicationContext(), "Please enter Fr.Return Name");
-            } else if (((frReturn.equalsIgnoreCase("4") || frReturn.equalsIgnoreCase("5")) && (mandalCode.isEmpty() || mandalCode.equalsIgnoreCase("") || mandalCode.equalsIgnoreCase("null")))) {
+            } else if (((frReturn.equalsIgnoreCase("4") || frReturn.equalsIgnoreCase("5")) && (primaryContact.isEmpty() || primaryContact.equalsIgnoreCase("") || primaryContact.equalsIgnoreCase("null")))) {
                 AppUtils.showToast(getApplicationContext(), "Please select Contact of +ve Case");
-            } else if (frReturn.equalsIgnoreCase("8") && (mandalCode.isEmpty() || mandalCode.equalsIgnoreCase("") || mandalCode.equalsIgnoreCase("null"))) {
+            } else if (frReturn.equalsIgnoreCase("8") && (primaryContact.isEmpty() || primaryContact.equalsIgnoreCase("") || primaryContact.equalsIgnoreCase("null"))) {
                 AppUtils.showToast(getApplicationContext(), "Please select delhi returns");
             } else if (containmentArea.isEmpty() || containmentArea.equalsIgnoreCase("") || containmentArea.equalsIgnoreCase("null")) {
                 AppUtils.showToast(getApplicationContext(), "Please select containment yes or no");
@@ -3848,11 +3759,11 @@ public class SampleCollectionForm extends AppCompatActivity
                 AppUtils.showToast(getApplicationContext(), "Please select arogya setu app installed or not");
             } else if (remarks.isEmpty() || remarks.equalsIgnoreCase("") || remarks.equalsIgnoreCase("null")) {
                 AppUtils.showToast(getApplicationContext(), "Please enter remarks");
-            } else if (collectionTime.isEmpty() || collectionTime.equalsIgnoreCase("") || collectionTime.equalsIgnoreCase("null")) {
+            } else if (deptStaff.isEmpty() || deptStaff.equalsIgnoreCase("") || deptStaff.equalsIgnoreCase("null")) {
                 AppUtils.showToast(getApplicationContext(), "Please select person healthy department person or not");
             } else if (frontlineWorker.isEmpty() || frontlineWorker.equalsIgnoreCase("") || frontlineWorker.equalsIgnoreCase("null")) {
                 AppUtils.showToast(getApplicationContext(), "Please select person fronline worker or not");
-            } else if (collectionPlace.isEmpty() || collectionPlace.equalsIgnoreCase("") || collectionPlace.equalsIgnoreCase("null")) {
+            } else if (pregnantWoman.isEmpty() || pregnantWoman.equalsIgnoreCase("") || pregnantWoman.equalsIgnoreCase("null")) {
                 AppUtils.showToast(getApplicationContext(), "Please select pregnant women/near labour");
             } else if (ConcatHealthCareCat.isEmpty() || ConcatHealthCareCat.equalsIgnoreCase("") || ConcatHealthCareCat.equalsIgnoreCase("null")) {
                 AppUtils.showToast(getApplicationContext(), "Please select atleat one symptom");
@@ -3860,22 +3771,22 @@ public class SampleCollectionForm extends AppCompatActivity
                 AppUtils.showToast(getApplicationContext(), "Please select first symptom");
             } else if (!ConcatHealthCareCat.contains("SymptomsNone") && (FirstSymDate.isEmpty() || FirstSymDate.equalsIgnoreCase("") || FirstSymDate.equalsIgnoreCase("null"))) {
                 AppUtils.showToast(getApplicationContext(), "Please select first symptom date");
-            } else if (collectorName.isEmpty() || collectorName.equalsIgnoreCase("") || collectorName.equalsIgnoreCase("null")) {
+            } else if (diagnosisCode.isEmpty() || diagnosisCode.equalsIgnoreCase("") || diagnosisCode.equalsIgnoreCase("null")) {
                 AppUtils.showToast(getApplicationContext(), "Please select Diagnosis");
             } else if (!otherSymptoms.contains("none") && (otherSymptoms.isEmpty() || otherSymptoms.equalsIgnoreCase("") || otherSymptoms.equalsIgnoreCase("null"))) {
                 AppUtils.showToast(getApplicationContext(), "Please select atleat one per-exxisting health problems");
-            } else if (barcode.isEmpty() || barcode.equalsIgnoreCase("") || barcode.equalsIgnoreCase("null")) {
+            } else if (govtEmployee.isEmpty() || govtEmployee.equalsIgnoreCase("") || govtEmployee.equalsIgnoreCase("null")) {
                 AppUtils.showToast(getApplicationContext(), "Please select government Employee or not");
-            } else if (arogyaSetuValue.isEmpty() || arogyaSetuValue.equalsIgnoreCase("") || arogyaSetuValue.equalsIgnoreCase("null")) {
+            } else if (sampleRepeated.isEmpty() || sampleRepeated.equalsIgnoreCase("") || sampleRepeated.equalsIgnoreCase("null")) {
                 AppUtils.showToast(getApplicationContext(), "Please select repeated sample yes or no");
-            } else if (arogyaSetuValue.equalsIgnoreCase("1") && (age.isEmpty() || age.equalsIgnoreCase("") || age.equalsIgnoreCase("null"))) {
+            } else if (sampleRepeated.equalsIgnoreCase("1") && (repetitionRate.isEmpty() || repetitionRate.equalsIgnoreCase("") || repetitionRate.equalsIgnoreCase("null"))) {
                 AppUtils.showToast(getApplicationContext(), "Please select sample repeat rate");
             } else if (collectionCamp.isEmpty() || collectionCamp.equalsIgnoreCase("") || collectionCamp.equalsIgnoreCase("null")) {
                 AppUtils.showToast(getApplicationContext(), "Please select Sample Collection camp yes or no");
             } else if (collectionCamp.equalsIgnoreCase("1") && (containmentZone.isEmpty() || containmentZone.equalsIgnoreCase("") || containmentZone.equalsIgnoreCase("null"))) {
                 AppUtils.showToast(getApplicationContext(), "Please select containment zone at bottom");
             } else if (collectionCamp.equalsIgnoreCase("1") && containmentZone.equalsIgnoreCase("1")
-                    && (ageUnit2.isEmpty() || ageUnit2.equalsIgnoreCase("") || ageUnit2.equalsIgnoreCase("null"))) {
+                    && (containmentCluster.isEmpty() || containmentCluster.equalsIgnoreCase("") || containmentCluster.equalsIgnoreCase("null"))) {
                 AppUtils.showToast(getApplicationContext(), "Please select containment zone are");
             } else if (arrivedFromOther.isEmpty() || arrivedFromOther.equalsIgnoreCase("") || arrivedFromOther.equalsIgnoreCase("null")) {
                 AppUtils.showToast(getApplicationContext(), "Please select person has arrived from other placce or not");
@@ -3890,7 +3801,7 @@ public class SampleCollectionForm extends AppCompatActivity
                 AppUtils.showToast(getApplicationContext(), "Please select district for person came from other place");
             } else if (arrivedFromOther.equalsIgnoreCase("1") && countryId.equalsIgnoreCase("INDIA")
                     && stateName.equalsIgnoreCase("AndhraPradesh")
-                    && (this.address.isEmpty() || this.address.equalsIgnoreCase("") || this.address.equalsIgnoreCase("null"))) {
+                    && (areaType2.isEmpty() || areaType2.equalsIgnoreCase("") || areaType2.equalsIgnoreCase("null"))) {
                 AppUtils.showToast(getApplicationContext(), "Please select rural/urban  for person came from other place");
             } else if (arrivedFromOther.equalsIgnoreCase("1") && countryId.equalsIgnoreCase("INDIA")
                     && stateName.equalsIgnoreCase("AndhraPradesh")
@@ -3898,31 +3809,31 @@ public class SampleCollectionForm extends AppCompatActivity
                 AppUtils.showToast(getApplicationContext(), "Please select mandal/ulb  for person came from other place");
             } else if (arrivedFromOther.equalsIgnoreCase("1") && countryId.equalsIgnoreCase("INDIA")
                     && stateName.equalsIgnoreCase("AndhraPradesh")
-                    && (doseCount.isEmpty() || doseCount.equalsIgnoreCase("") || doseCount.equalsIgnoreCase("null"))) {
+                    && (gp2Id.isEmpty() || gp2Id.equalsIgnoreCase("") || gp2Id.equalsIgnoreCase("null"))) {
                 AppUtils.showToast(getApplicationContext(), "Please select gp/ward for person came from other place ");
             } else if (arrivedFromOther.equalsIgnoreCase("1") && countryId.equalsIgnoreCase("INDIA")
                     && stateName.equalsIgnoreCase("AndhraPradesh")
-                    && (aadhaarNumber.isEmpty() || patientPincode.equalsIgnoreCase("") || aadhaarNumber.equalsIgnoreCase("null"))) {
+                    && (secretariat2Id.isEmpty() || secretariatCode.equalsIgnoreCase("") || secretariat2Id.equalsIgnoreCase("null"))) {
                 AppUtils.showToast(getApplicationContext(), "Please select secretariat  for person came from other place");
             } else if (collectionIndex.equalsIgnoreCase("0")
                     && (collectionTypeValue.isEmpty() || collectionTypeValue.equalsIgnoreCase("") || collectionTypeValue.equalsIgnoreCase("null"))) {
                 AppUtils.showToast(getApplicationContext(), "Please select pool or individual");
             } else if (collectionIndex.equalsIgnoreCase("0")
-                    && (diagnosisCode.isEmpty() || diagnosisCode.equalsIgnoreCase("") || diagnosisCode.equalsIgnoreCase("null"))) {
+                    && (labCode.isEmpty() || labCode.equalsIgnoreCase("") || labCode.equalsIgnoreCase("null"))) {
                 AppUtils.showToast(getApplicationContext(), "Please select lab");
             } else if (collectionIndex.equalsIgnoreCase("0")
-                    && (collectionType.isEmpty() || collectionType.equalsIgnoreCase("") || collectionType.equalsIgnoreCase("null"))) {
+                    && (sampleType.isEmpty() || sampleType.equalsIgnoreCase("") || sampleType.equalsIgnoreCase("null"))) {
                 AppUtils.showToast(getApplicationContext(), "Please select sample type");
             } else if (collectionIndex.equalsIgnoreCase("0")
-                    && (labCode.isEmpty() || labCode.equalsIgnoreCase("") || labCode.equalsIgnoreCase("null"))) {
+                    && (priorityCode.isEmpty() || priorityCode.equalsIgnoreCase("") || priorityCode.equalsIgnoreCase("null"))) {
                 AppUtils.showToast(getApplicationContext(), "Please select priority");
-            } else if (bmiValue.equalsIgnoreCase("") || bmiValue.isEmpty()) {
+            } else if (transportMode.equalsIgnoreCase("") || transportMode.isEmpty()) {
                 AppUtils.showToast(getApplicationContext(), "Please select Transportmode");
-            } else if (pulseRate.equalsIgnoreCase("") || pulseRate.isEmpty()) {
+            } else if (vaccinated.equalsIgnoreCase("") || vaccinated.isEmpty()) {
                 AppUtils.showToast(getApplicationContext(), "Please select vaccination done or not");
-            } else if (pulseRate.equalsIgnoreCase("1") && (gswsName.equalsIgnoreCase("") || gswsName.isEmpty())) {
+            } else if (vaccinated.equalsIgnoreCase("1") && (vaccineType.equalsIgnoreCase("") || vaccineType.isEmpty())) {
                 AppUtils.showToast(getApplicationContext(), "Please select vaccination type");
-            } else if (pulseRate.equalsIgnoreCase("1") && !gswsName.isEmpty() && !CheckFirstDose.isChecked()) {
+            } else if (vaccinated.equalsIgnoreCase("1") && !vaccineType.isEmpty() && !CheckFirstDose.isChecked()) {
                 AppUtils.showToast(getApplicationContext(), "Please select first dose and enter date of first dose");
             } else if (CheckFirstDose.isChecked() && FirstDoseDate.isEmpty()) {
                 AppUtils.showToast(getApplicationContext(), "Please select first dose date");
@@ -3938,57 +3849,55 @@ public class SampleCollectionForm extends AppCompatActivity
                         ? "saveSampleData"
                         : collectionTypeValue.equalsIgnoreCase("0") ? "savePollData" : "saveIndividualData", "true");
                 // Keys are request parameter names and often differ from field names. For example,
-                // barcode goes as GOVT_EMPLOYEE, doseCount as PVISITED_GP and pulseRate as
+                // govtEmployee goes as GOVT_EMPLOYEE, gp2Id as PVISITED_GP and vaccinated as
                 // VaccinatedYN. Change a key and a field name separately, not together.
                 map.put("uid", collectorId);
                 map.put("CASES", cases);
-                map.put("WORK_DIST_CODE", deptStaffValue);
+                map.put("WORK_DIST_CODE", workDistCode);
                 map.put("WORK_RURAL_URBAN", workRuralUrban);
                 map.put("WORK_MANDAL_CODE", workMandalCode);
                 map.put("WORK_GP_CODE", workGpCode);
-                map.put("WORK_SEC_CODE", consentStatus);
+                map.put("WORK_SEC_CODE", workSecCode);
                 map.put("STATE_CODE", stateCode);
-                map.put("selection", ageUnit);
-                map.put("institution_name", gpName);
+                map.put("selection", selection);
+                map.put("institution_name", instituteName);
                 map.put("AROGYASETHU_APP_DOWNLOAD", arogyaSetuApp);
                 map.put("DOCTOR_PRESCRIPTION", "");
                 map.put("IS_DOCTOR_PRESC", doctorPrescription);
                 map.put("FIRST_SYMTOM", FirstSymptom);
                 map.put("FIRST_SYMTOM_DATE", FirstSymDate);
-                map.put("GOVT_EMPLOYEE", barcode);
+                map.put("GOVT_EMPLOYEE", govtEmployee);
                 map.put("IMEINUM", deviceId);
                 map.put("IS_FRONTLINE_WORKER", frontlineWorker);
-                map.put("Is_Pregnant_Women_Or_Near_Labour", collectionPlace);
+                map.put("Is_Pregnant_Women_Or_Near_Labour", pregnantWoman);
                 map.put("MOBILE_NO_TYPE", MobileBelongsTo);
                 // countryId is sent twice, as NATIONALITY and as PVISITED_COUNTRY.
                 map.put("NATIONALITY", countryId);
                 map.put("OTHER_SYMTOMS", otherSymptoms);
                 map.put("PCAMP_CONDUCTION_REASON", "Covid19");
                 map.put("PCONTAINMENT_ZONE", containmentZone);
-                map.put("PCONTAINMENT_ZONE_NO_CAMP", ageUnit2);
+                map.put("PCONTAINMENT_ZONE_NO_CAMP", containmentCluster);
                 map.put("PCONTAINMENT_ZONE_YES", "");
                 map.put("PINCODE", pincode);
                 map.put("PSAMPLE_COLLECTION_CAMP", "");
                 map.put("PVISITED_COUNTRY", countryId);
                 map.put("PVISITED_DIST", district2Id);
-                map.put("PVISITED_GP", doseCount);
+                map.put("PVISITED_GP", gp2Id);
                 map.put("PVISITED_MANDAL", mandal2Id);
-                // The field, not the local address: this is the rural/urban choice for the place
-                // arrived from.
-                map.put("PVISITED_RANDU", this.address);
-                map.put("PVISITED_SECRE_CODE", aadhaarNumber);
+                map.put("PVISITED_RANDU", areaType2);
+                map.put("PVISITED_SECRE_CODE", secretariat2Id);
                 map.put("PVISITED_STATE", stateName);
-                map.put("REPEAT_SAMPLE_DAYS", mandalName);
+                map.put("REPEAT_SAMPLE_DAYS", noOfDays);
                 map.put("RETURN_STATE", "");
                 map.put("SAMPLE_REPEAT_TYPE", "");
                 map.put("SAMP_QUESTION", "");
-                map.put("SECRETARIAT_CODE", patientPincode);
+                map.put("SECRETARIAT_CODE", secretariatCode);
                 map.put("WORK_DISTRICT", "");
                 map.put("WORK_LOCATION", "");
                 map.put("WORK_MANDAL", "");
                 map.put("WORK_SECRETARIAT", "");
                 map.put("AdM_time", "");
-                // The local address typed into EtAddress.
+                // The address typed into EtAddress.
                 map.put("Address", address);
                 map.put("Age", ageStr);
                 map.put("AlreadyAdmitted", "");
@@ -3996,13 +3905,13 @@ public class SampleCollectionForm extends AppCompatActivity
                 map.put("ContainmentArea", containmentArea);
                 map.put("District", district);
                 map.put("FR_return", frReturn);
-                map.put("SUSPECT_HEALTH", collectionTime);
+                map.put("SUSPECT_HEALTH", deptStaff);
                 // Gender is sent in upper case whatever case the label uses.
                 map.put("Gender", gender.toUpperCase());
                 map.put("HISTORY", "");
                 map.put("HP", "");
                 map.put("HS_Ad_date", "");
-                map.put("HealthCategory", collectorName);
+                map.put("HealthCategory", diagnosisCode);
                 // prefs must be set before submitting. The stored mobile is sent both as loginuser
                 // and as messangerMobnum.
                 map.put("loginuser", prefs.getString("MoAp_Mobile"));
@@ -4019,9 +3928,9 @@ public class SampleCollectionForm extends AppCompatActivity
                 map.put("Paadhar", AadhaarMobileOther);
                 // gpId is sent under both Gswscode and WARD.
                 map.put("Gswscode", gpId);
-                map.put("Priority", labCode);
+                map.put("Priority", priorityCode);
                 map.put("Pspeciment_Type", sampleTypeStr);
-                map.put("quarantname", districtCode);
+                map.put("quarantname", quarantineCenter);
                 map.put("REMARKS", remarks);
                 map.put("ROOM_NO", "");
                 map.put("ROOM_TYPE", "");
@@ -4033,29 +3942,29 @@ public class SampleCollectionForm extends AppCompatActivity
                 map.put("SAMPLESENTTIME", TimeOfSamplingStr);
                 // sampleSourceCode is sent under both S_info and Sourceofsample.
                 map.put("S_info", sampleSourceCode);
-                map.put("S_Lab", diagnosisCode);
+                map.put("S_Lab", labCode);
                 map.put("SYMPTOMS", ConcatHealthCareCat);
                 map.put("SampleID", "");
                 map.put("Sourceofsample", sampleSourceCode);
-                map.put("TYPE", collectionType);
+                map.put("TYPE", sampleType);
                 map.put("UidNo", AadhaarMobileOther);
                 map.put("WARD", gpId);
                 map.put("SAM_COLLECTIONTYPE_POOL_INDIVIDUAL", collectionTypeValue);
                 map.put("SAMPLECOLLECTIONCAMP", collectionCamp);
-                map.put("SAMPLE_REPEAT_RATE", age);
+                map.put("SAMPLE_REPEAT_RATE", repetitionRate);
                 map.put("HOSPITAL", hospital);
-                map.put("PPRIMARYCONTACT", mandalCode);
-                map.put("ResultCode", religion);
+                map.put("PPRIMARYCONTACT", primaryContact);
+                map.put("ResultCode", testResult);
                 map.put("ImageName", imageName);
                 map.put("Latitude", latitude);
                 map.put("Longitude", longitude);
                 map.put("Oxygen", SpO2);
                 map.put("OxygenAfter", SpO2AfterPhyActivity);
                 map.put("FatherName", FatherName);
-                map.put("occupation", gpNameText);
-                map.put("transport_mode", bmiValue);
-                map.put("VaccinatedYN", pulseRate);
-                map.put("VaccinationType", gswsName);
+                map.put("occupation", occupation);
+                map.put("transport_mode", transportMode);
+                map.put("VaccinatedYN", vaccinated);
+                map.put("VaccinationType", vaccineType);
                 map.put("FirstDoseDate", FirstDoseDate);
                 map.put("SecondDoseDate", SecondDoseDate);
                 String.valueOf(map);

@@ -96,27 +96,27 @@ public class FormSubmitRulesTest extends FormTestBase {
     @Test
     public void symptomChipsAndComorbidityBoxes() {
         SampleCollectionForm form = openForm(formIntent("0", "main"));
-        assertEquals(Arrays.asList("SymptomsNone"), form.optionNames);
+        assertEquals(Arrays.asList("SymptomsNone"), form.symptomNames);
         click(form.SFever);
         click(form.SCough);
-        assertEquals(Arrays.asList("Fever", "Cough"), form.optionNames);
+        assertEquals(Arrays.asList("Fever", "Cough"), form.symptomNames);
         assertEquals(R.drawable.liteblue_background, shadowOf(form.SFever.getBackground()).getCreatedFromResId());
         click(form.SFever);
-        assertEquals(Arrays.asList("Cough"), form.optionNames);
+        assertEquals(Arrays.asList("Cough"), form.symptomNames);
         assertEquals(1, openList(form.TvFirstSymtom).getItemCount());
         click(form.SCough);
-        assertTrue(form.optionNames.isEmpty());
+        assertTrue(form.symptomNames.isEmpty());
         click(form.TvFirstSymtom);
         assertEquals("Please select symptoms", toast());
         click(form.TvSymptomsAll);
-        assertEquals(Arrays.asList("SymptomsAll"), form.optionNames);
+        assertEquals(Arrays.asList("SymptomsAll"), form.symptomNames);
         pick(form.TvFirstSymtom, "ChestPain");
         // a chip tapped after "All" is the one taken out
         click(form.SFever);
-        assertFalse(form.optionNames.contains("Fever") || form.optionNames.contains("SymptomsAll"));
+        assertFalse(form.symptomNames.contains("Fever") || form.symptomNames.contains("SymptomsAll"));
         assertEquals(12, openList(form.TvFirstSymtom).getItemCount());
         click(form.TvSymptomsNone);
-        assertEquals(Arrays.asList("SymptomsNone"), form.optionNames);
+        assertEquals(Arrays.asList("SymptomsNone"), form.symptomNames);
         assertEquals("", form.TvFirstSymtom.getText().toString());
 
         form.CBSelectALL.setChecked(true);
@@ -160,14 +160,14 @@ public class FormSubmitRulesTest extends FormTestBase {
         pick(form.TvDistrict, "Guntur");
         click(form.TvHospital);
         assertEquals("List is empty", toast());
-        assertEquals("", form.areaType + form.mandal + form.gpId + form.patientPincode);
+        assertEquals("", form.areaType + form.mandal + form.gpId + form.secretariatCode);
         assertEquals("", form.TvMandal.getText().toString());
         submitSays(form, "Please select rural/urban");
         pick(form.TvRuralUrban, "Urban");
         pick(form.TvMandal, "Guntur Municipal Corporation");
         pick(form.TvGpWard, "Ward 1");
         pick(form.TvSecretariat, "Ward Secretariat 2");
-        assertEquals("250651002", form.patientPincode);
+        assertEquals("250651002", form.secretariatCode);
         submitSays(form, "Please select source of sample");
     }
 

@@ -43,7 +43,7 @@ public abstract class FormTestBase extends AppTestBase {
     public SampleCollectionForm startForm(Intent intent) {
         intent.setClassName(app, SampleCollectionForm.class.getName());
         SampleCollectionForm form = Robolectric.buildActivity(SampleCollectionForm.class, intent).setup().get();
-        waitFor(() -> form.containmentOptions.size() > 0 && form.prefs.getString("Hospital_str").length() > 10);
+        waitFor(() -> form.transportModeList.size() > 0 && form.prefs.getString("Hospital_str").length() > 10);
         return form;
     }
 

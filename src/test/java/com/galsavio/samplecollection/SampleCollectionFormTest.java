@@ -71,7 +71,7 @@ public class SampleCollectionFormTest extends FormTestBase {
         pick(form.TvMobileBelongs, "Self");
         type(form.EtPincode, "521101");
         pick(form.TvSourceofSample, "quarantine center");
-        pick(form.TvQuarantineCenter, form.diagnosisOptions.get(0).name);
+        pick(form.TvQuarantineCenter, form.quarantineCenterList.get(0).name);
         pick(form.TvSuspectPersonType, "Others");
         click(form.TvContainmentNo);
         click(form.TvDoctPrescriptionYes);
@@ -112,7 +112,7 @@ public class SampleCollectionFormTest extends FormTestBase {
         assertEquals("Gannavaram", form.TvMandal.getText().toString());
         assertEquals("Kesarapalli", form.TvGpWard.getText().toString());
         assertEquals("505", form.district);
-        assertEquals("150501011", form.patientPincode);
+        assertEquals("150501011", form.secretariatCode);
 
         answerTheRest(form);
         click(form.findViewById(R.id.BtnSubmit));
@@ -144,11 +144,11 @@ public class SampleCollectionFormTest extends FormTestBase {
         click(form.findViewById(R.id.BtnGetAadhaarDetails));
         waitFor(() -> form.LLOtp2.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, form.LLBottom.getVisibility());
-        assertEquals(6, form.frontlineValue.length());
-        type(form.EtOtp2, "000000".equals(form.frontlineValue) ? "111111" : "000000");
+        assertEquals(6, form.otp2Value.length());
+        type(form.EtOtp2, "000000".equals(form.otp2Value) ? "111111" : "000000");
         click(form.findViewById(R.id.BtnOtpVerify2));
         assertEquals("entered Otp is wrong", toast());
-        type(form.EtOtp2, form.frontlineValue);
+        type(form.EtOtp2, form.otp2Value);
         click(form.findViewById(R.id.BtnOtpVerify2));
         assertEquals("Otp verification successfull", toast());
         assertEquals(View.GONE, form.LLOtp2.getVisibility());
@@ -237,7 +237,7 @@ public class SampleCollectionFormTest extends FormTestBase {
         click(form.findViewById(R.id.BtnSearch));
         waitFor(() -> form.LLPrimaryContact.getVisibility() == View.VISIBLE);
         pick(form.TvPrimaryContacts, "Ravi Kumar Kommu");
-        assertEquals(RAVI_UID, form.mandalCode);
+        assertEquals(RAVI_UID, form.primaryContact);
 
         pick(form.TvSuspectPersonType, "Delhi Returnee");
         assertEquals(View.GONE, form.LLPrimarySecondary.getVisibility());
@@ -246,7 +246,7 @@ public class SampleCollectionFormTest extends FormTestBase {
 
         pick(form.TvSuspectPersonType, "Fr.Return");
         assertEquals(View.VISIBLE, form.EtForeign.getVisibility());
-        waitFor(() -> form.countries.size() > 0 && form.priorityOptions.size() > 0);
+        waitFor(() -> form.countries.size() > 0 && form.stateList.size() > 0);
         pick(form.TvPassportCountry, "INDIA");
     }
 
@@ -262,12 +262,12 @@ public class SampleCollectionFormTest extends FormTestBase {
         pick(form.TvMandal2, "Tenali");
         pick(form.TvGpWard2, "Kolakaluru");
         pick(form.TvSecretariat2, "Kolakaluru Secretariat 2");
-        assertEquals("150601012", form.aadhaarNumber);
+        assertEquals("150601012", form.secretariat2Id);
 
         // "All" offers each symptom once as the first symptom
         click(form.TvSymptomsAll);
         Set<String> symptoms = new HashSet<>();
-        for (IdNamePair symptom : form.hospitalOptions) {
+        for (IdNamePair symptom : form.selectedSymptoms) {
             assertTrue(symptom.name + " twice", symptoms.add(symptom.name));
         }
         pick(form.TvFirstSymtom, "Diaria");
