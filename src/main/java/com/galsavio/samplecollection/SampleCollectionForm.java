@@ -792,28 +792,28 @@ public class SampleCollectionForm extends AppCompatActivity
      * OK button, which gets a DialogButtonListener. An empty message shows "Success". The
      * keep-screen-on flag is added to the activity window and is not cleared here.
      */
-    public static void showSuccessDialog(SampleCollectionForm webServiceActivity, String message) {
-        final Dialog dialog = new Dialog(webServiceActivity, R.style.SuccessFailureDialogTheme);
+    public static void showSuccessDialog(SampleCollectionForm form, String message) {
+        final Dialog dialog = new Dialog(form, R.style.SuccessFailureDialogTheme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.success_fail);
         dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         //to open the dialog on screen on
-        webServiceActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        form.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         dialog.show();
-        RelativeLayout RL_dialog = (RelativeLayout) dialog.findViewById(R.id.RL_Dialog);
-        TextView status = (TextView) dialog.findViewById(R.id.TvStatus);
-        Button btn = (Button) dialog.findViewById(R.id.BtnOK);
+        RelativeLayout RL_dialog = dialog.findViewById(R.id.RL_Dialog);
+        TextView status = dialog.findViewById(R.id.TvStatus);
+        Button btn = dialog.findViewById(R.id.BtnOK);
         String status_success = "Success";
-        RL_dialog.setBackground(webServiceActivity.getResources().getDrawable(R.drawable.success_dialog));
+        RL_dialog.setBackground(form.getResources().getDrawable(R.drawable.success_dialog));
         if (message.isEmpty() || message.equalsIgnoreCase("")) {
             status_success = "Success";
         } else {
             status_success = message;
         }
         status.setText(status_success);
-        btn.setOnClickListener(new DialogButtonListener(webServiceActivity, dialog));
+        btn.setOnClickListener(new DialogButtonListener(form, dialog));
     }
 
     public final void capturePhoto() {
@@ -842,13 +842,13 @@ public class SampleCollectionForm extends AppCompatActivity
                 File file = new File(Environment.getExternalStorageDirectory() + FOLDER_NAME);
 
                 if (!file.exists()) {
-                    boolean success = file.mkdirs();
+                    file.mkdirs();
                 }
                 // Each capture gets a new 5-character random name. It is saved under "mrtag", and
                 // with ".jpg" under "mrfile_name", before the camera starts, so both are in prefs
                 // when the result for request code 100 comes back.
                 captureFileName = AppUtils.randomString(5);
-                prefs.putString("mrtag", String.valueOf(captureFileName));
+                prefs.putString("mrtag", captureFileName);
                 File output = new File(Environment.getExternalStorageDirectory() + FOLDER_NAME, captureFileName + ".jpg");
                 String capturedImagePath = captureFileName + ".jpg";
                 prefs.putString("mrfile_name", capturedImagePath);
@@ -887,7 +887,7 @@ public class SampleCollectionForm extends AppCompatActivity
                     SampleCollectionForm.onOptionSelected(SampleCollectionForm.this, name, item);
                 }
             });
-            rv_picker.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            rv_picker.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             rv_picker.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         } catch (Exception ex) {
@@ -1087,8 +1087,8 @@ public class SampleCollectionForm extends AppCompatActivity
         try {
 
             InputStream is = getResources().openRawResource(R.raw.villages);
-            String str = AppUtils.readStream(is);
-            JSONObject jsonObject = new JSONObject(str);
+            String json = AppUtils.readStream(is);
+            JSONObject jsonObject = new JSONObject(json);
             if (from == 1) {
                 // A blank or "0" id means nothing is selected; the method returns and leaves the
                 // list unchanged.
@@ -1166,8 +1166,8 @@ public class SampleCollectionForm extends AppCompatActivity
         try {
 
             InputStream is = getResources().openRawResource(R.raw.mandals);
-            String str = AppUtils.readStream(is);
-            JSONObject jsonObject = new JSONObject(str);
+            String json = AppUtils.readStream(is);
+            JSONObject jsonObject = new JSONObject(json);
 
             if (from == 1) {
                 if (district.equalsIgnoreCase("")
@@ -1257,8 +1257,8 @@ public class SampleCollectionForm extends AppCompatActivity
         try {
 
             InputStream is = getResources().openRawResource(R.raw.rsec);
-            String str = AppUtils.readStream(is);
-            JSONObject jsonObject = new JSONObject(str);
+            String json = AppUtils.readStream(is);
+            JSONObject jsonObject = new JSONObject(json);
 
             if (from == 1) {
 
@@ -1285,7 +1285,6 @@ public class SampleCollectionForm extends AppCompatActivity
                         }
                     }
 
-                    secretariatOptions.size();
 
                 } else {
                     Toast.makeText(this, "Secretariat list is empty", Toast.LENGTH_SHORT).show();
@@ -1317,7 +1316,6 @@ public class SampleCollectionForm extends AppCompatActivity
                         }
                     }
 
-                    secretariat2Options.size();
                 } else {
                     Toast.makeText(this, "Secretariat list is empty", Toast.LENGTH_SHORT).show();
                 }
@@ -1337,8 +1335,8 @@ public class SampleCollectionForm extends AppCompatActivity
         try {
 
             InputStream is = getResources().openRawResource(R.raw.usec);
-            String str = AppUtils.readStream(is);
-            JSONObject jsonObject = new JSONObject(str);
+            String json = AppUtils.readStream(is);
+            JSONObject jsonObject = new JSONObject(json);
 
             if (from == 1) {
 
@@ -1365,7 +1363,6 @@ public class SampleCollectionForm extends AppCompatActivity
                         }
                     }
 
-                    secretariatOptions.size();
 
                 } else {
                     Toast.makeText(this, "Secretariat list is empty", Toast.LENGTH_SHORT).show();
@@ -1395,7 +1392,6 @@ public class SampleCollectionForm extends AppCompatActivity
                         }
                     }
 
-                    secretariat2Options.size();
                 } else {
                     Toast.makeText(this, "Secretariat list is empty", Toast.LENGTH_SHORT).show();
                 }
@@ -1600,16 +1596,11 @@ public class SampleCollectionForm extends AppCompatActivity
                 File imgFile = new  File(Environment.getExternalStorageDirectory()+"/mo/");
                 if(!imgFile.exists()) {
                     imgFile.mkdirs();
-                    imgFile.getName();
                 }
                 captureFileName = prefs.getString("mrtag");
-                prefs.getString("selection");
                 File file = new File(Environment.getExternalStorageDirectory()+"/monew/", captureFileName+".jpg");
-                Bitmap.CompressFormat format = JPEG;
-                String directoryPath = getCacheDir().getPath() + File.separator + "images";
                 FileOutputStream out = null;
-                Bitmap.CompressFormat format2 = JPEG;
-                String filePath = (String) (Environment.getExternalStorageDirectory() + "/mo" + "/") + File.separator + file_name;
+                String filePath = Environment.getExternalStorageDirectory() + "/mo" + "/" + File.separator + file_name;
                 File file1 = new File(filePath);
                 File parentFile = file1.getParentFile();
                 if (!parentFile.exists()) {
@@ -1617,7 +1608,7 @@ public class SampleCollectionForm extends AppCompatActivity
                 }
                 try {
                     out = new FileOutputStream(filePath);
-                    new Compressor(this).setMaxWidth(640).setMaxHeight(480).compressToBitmap(file).compress(format2, 75, out);
+                    new Compressor(this).setMaxWidth(640).setMaxHeight(480).compressToBitmap(file).compress(JPEG, 75, out);
                 } catch (Throwable th) {
                     if (out != null) {
                         out.flush();
@@ -1628,11 +1619,9 @@ public class SampleCollectionForm extends AppCompatActivity
                 out.flush();
                 out.close();
                 File file2 = new File(filePath);
-                String filePath1 = (String) (Environment.getExternalStorageDirectory() + "/mo" + "/") + file2.getName();
+                String filePath1 = Environment.getExternalStorageDirectory() + "/mo" + "/" + file2.getName();
                 HashMap<String, String> params = new LinkedHashMap<>();
                 Context ctx = getApplicationContext();
-                Bitmap.CompressFormat format3 = JPEG;
-                String directoryPath1 = ctx.getCacheDir().getPath() + File.separator + "images";
                 Bitmap bitmap1 = new Compressor(ctx).setMaxWidth(612).setMaxHeight(816).compressToBitmap(file2);
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 bitmap1.compress(JPEG, 100, byteArrayOutputStream);
@@ -2065,7 +2054,7 @@ public class SampleCollectionForm extends AppCompatActivity
         try {
             String json;
             // The raw districts resource is a JSON array of objects keyed "district" and "uid".
-            InputStream is = getResources().openRawResource(com.galsavio.samplecollection.R.raw.districts);
+            InputStream is = getResources().openRawResource(R.raw.districts);
             json = AppUtils.readStream(is);
             JSONArray arry = new JSONArray(json);
             if (arry.length() > 0) {
@@ -2099,14 +2088,13 @@ public class SampleCollectionForm extends AppCompatActivity
 
         try {
             String json;
-            InputStream is = getResources().openRawResource(com.galsavio.samplecollection.R.raw.quatantine);
+            InputStream is = getResources().openRawResource(R.raw.quatantine);
             json = AppUtils.readStream(is);
             JSONObject jobj = new JSONObject(json);
             // The quarantine list is built only for a district code other than "" and "0". That
             // code is the key into the quarantine JSON object.
             if ((!prefs.getString("MoAp_DistCode").equalsIgnoreCase("")) && (!prefs.getString("MoAp_DistCode").equalsIgnoreCase("0")) && (!prefs.getString("MoAp_DistCode").equalsIgnoreCase(null))) {
                 try {
-                    prefs.getString("MoAp_DistCode");
                     // getJSONArray throws when the district code is not a key in the file. The
                     // inner catch then leaves quarantineCenterList untouched.
                     JSONArray arry = jobj.getJSONArray(prefs.getString("MoAp_DistCode"));
@@ -2917,7 +2905,7 @@ public class SampleCollectionForm extends AppCompatActivity
                             LLMain.setVisibility(View.VISIBLE);
                         }
 
-                        AppUtils.showToast(getApplicationContext(), response.getString("error"));
+                        AppUtils.showToast(getApplicationContext(), error);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -2936,12 +2924,10 @@ public class SampleCollectionForm extends AppCompatActivity
 
                 @Override
                 public void onSuccess(JSONObject response) {
-                    String local_index = "response : " + response;
                     try {
                         LLScroll.clearFocus();
                         // Each master-data response is cached and then the next list is requested
                         if(code.equalsIgnoreCase("0")){
-                            String local_index_ = "local_index : " + code + response;
                             JSONArray data = response.getJSONArray("data");
                             prefs.putString("SampleSources_str", String.valueOf(data));
 
@@ -2953,9 +2939,9 @@ public class SampleCollectionForm extends AppCompatActivity
 
                         }else if (code.equalsIgnoreCase("1")) {
                             JSONArray data = response.getJSONArray("data");
-                            String TransportModes = String.valueOf(data);
+                            String SampleTypes = String.valueOf(data);
 
-                            prefs.putString("SampleType_str", TransportModes);
+                            prefs.putString("SampleType_str", SampleTypes);
                             Map<String, String> params = new LinkedHashMap<>();
                             params.put("getPriorities", "true");
                             params.put("username", prefs.getString("MoAp_Username"));
@@ -3009,9 +2995,9 @@ public class SampleCollectionForm extends AppCompatActivity
                             fetchData(SampleCollectionForm.this, "0", params, "show");
 
                         } else if (code.equalsIgnoreCase("25")) {
-                            String TransportModes = String.valueOf(response);
+                            String Hospitals = String.valueOf(response);
 
-                            prefs.putString("Hospital_str", TransportModes);
+                            prefs.putString("Hospital_str", Hospitals);
                             AppUtils.showToast(getApplicationContext(), "all offline data updated");
                             AppUtils.dismissProgress();
                             refresh(SampleCollectionForm.this);
@@ -3030,8 +3016,8 @@ public class SampleCollectionForm extends AppCompatActivity
 
                         } else if (code.equalsIgnoreCase("8")) {
                             JSONArray Details = response.getJSONArray("Details");
-                            String str = String.valueOf(Details);
-                            prefs.putString("LabName_str", str);
+                            String LabNames = String.valueOf(Details);
+                            prefs.putString("LabName_str", LabNames);
 
                             Map<String, String> params = new LinkedHashMap<>();
                             params.put("getSampleTypes", "true");
@@ -3044,10 +3030,10 @@ public class SampleCollectionForm extends AppCompatActivity
 
                                 clusters.clear();
                                 for (int i = 0; i < details.length(); i++) {
-                                    JSONObject jsonObject1 = details.getJSONObject(i);
+                                    JSONObject jsonObject = details.getJSONObject(i);
                                     IdNamePair object = new IdNamePair();
-                                    object.setId(jsonObject1.getString("CLUSTER_ID"));
-                                    object.setName(jsonObject1.getString("CLUSTER_NAME"));
+                                    object.setId(jsonObject.getString("CLUSTER_ID"));
+                                    object.setName(jsonObject.getString("CLUSTER_NAME"));
                                     clusters.add(object);
                                 }
 
@@ -3060,10 +3046,10 @@ public class SampleCollectionForm extends AppCompatActivity
                                 TvPrimaryContacts.setText("");
                                 primaryContacts.clear();
                                 for (int i = 0; i < details.length(); i++) {
-                                    JSONObject jsonObject1 = details.getJSONObject(i);
+                                    JSONObject jsonObject = details.getJSONObject(i);
                                     IdNamePair object = new IdNamePair();
-                                    object.setId(jsonObject1.getString("UID_NUM"));
-                                    object.setName(jsonObject1.getString("CITIZEN_NAME"));
+                                    object.setId(jsonObject.getString("UID_NUM"));
+                                    object.setName(jsonObject.getString("CITIZEN_NAME"));
                                     primaryContacts.add(object);
                                 }
 
@@ -3080,10 +3066,10 @@ public class SampleCollectionForm extends AppCompatActivity
 
                                 countries.clear();
                                 for (int i = 0; i < details.length(); i++) {
-                                    JSONObject jsonObject1 = details.getJSONObject(i);
+                                    JSONObject jsonObject = details.getJSONObject(i);
                                     IdNamePair object = new IdNamePair();
                                     object.setId("1");
-                                    object.setName(jsonObject1.getString("COUNTRY"));
+                                    object.setName(jsonObject.getString("COUNTRY"));
                                     countries.add(object);
 
                                 }
@@ -3096,10 +3082,10 @@ public class SampleCollectionForm extends AppCompatActivity
 
                                 stateList.clear();
                                 for (int i = 0; i < details.length(); i++) {
-                                    JSONObject jsonObject1 = details.getJSONObject(i);
+                                    JSONObject jsonObject = details.getJSONObject(i);
                                     IdNamePair object = new IdNamePair();
                                     object.setId("1");
-                                    object.setName(jsonObject1.getString("STATE"));
+                                    object.setName(jsonObject.getString("STATE"));
                                     stateList.add(object);
                                 }
 
@@ -3111,10 +3097,10 @@ public class SampleCollectionForm extends AppCompatActivity
                             if (details.length() > 0) {
                                 primaryContacts.clear();
                                 for (int i = 0; i < details.length(); i++) {
-                                    JSONObject jsonObject1 = details.getJSONObject(i);
+                                    JSONObject jsonObject = details.getJSONObject(i);
                                     IdNamePair object = new IdNamePair();
-                                    object.setId(jsonObject1.getString("UID_NUM"));
-                                    object.setName(jsonObject1.getString("NAME"));
+                                    object.setId(jsonObject.getString("UID_NUM"));
+                                    object.setName(jsonObject.getString("NAME"));
                                     primaryContacts.add(object);
                                 }
 
@@ -3123,15 +3109,15 @@ public class SampleCollectionForm extends AppCompatActivity
                         }  else if (code.equalsIgnoreCase("16")) {
 
                             JSONArray details = response.getJSONArray("Details");
-                            String str = String.valueOf(details);
-                            prefs.putString("Hospitals_str", str);
+                            String Hospitals = String.valueOf(details);
+                            prefs.putString("Hospitals_str", Hospitals);
                             if (details.length() > 0) {
                                 hospitalChoices.clear();
                                 for (int i = 0; i < details.length(); i++) {
-                                    JSONObject jsonObject1 = details.getJSONObject(i);
+                                    JSONObject jsonObject = details.getJSONObject(i);
                                     IdNamePair object = new IdNamePair();
-                                    object.setId(jsonObject1.getString("HEALTH_FACILITY_CODE"));
-                                    object.setName(jsonObject1.getString("HEALTH_FACILITY_NAME"));
+                                    object.setId(jsonObject.getString("HEALTH_FACILITY_CODE"));
+                                    object.setName(jsonObject.getString("HEALTH_FACILITY_NAME"));
                                     hospitalChoices.add(object);
 
                                 }
@@ -3141,15 +3127,15 @@ public class SampleCollectionForm extends AppCompatActivity
                         } else if (code.equalsIgnoreCase("15")) {
 
                             JSONArray details = response.getJSONArray("Details");
-                            String str = String.valueOf(details);
-                            prefs.putString("Quarantines_str", str);
+                            String Quarantines = String.valueOf(details);
+                            prefs.putString("Quarantines_str", Quarantines);
                             if (details.length() > 0) {
                                 quarantineCenterList.clear();
                                 for (int i = 0; i < details.length(); i++) {
-                                    JSONObject jsonObject1 = details.getJSONObject(i);
+                                    JSONObject jsonObject = details.getJSONObject(i);
                                     IdNamePair object = new IdNamePair();
-                                    object.setId(jsonObject1.getString("QUA_ID"));
-                                    object.setName(jsonObject1.getString("QUA_CENTRE_NAME"));
+                                    object.setId(jsonObject.getString("QUA_ID"));
+                                    object.setName(jsonObject.getString("QUA_CENTRE_NAME"));
                                     quarantineCenterList.add(object);
 
                                 }
@@ -3370,19 +3356,19 @@ public class SampleCollectionForm extends AppCompatActivity
                 }
                 // filter only once more than two characters are typed
                 if (length > 2) {
-                    ArrayList<IdNamePair> arrayList2 = new ArrayList<>();
+                    ArrayList<IdNamePair> filteredList = new ArrayList<>();
                     for (IdNamePair locations : list) {
                         if (locations.name == null) {
                             continue;
                         }
                         String lowerCase = locations.name.toLowerCase();
-                        String lowerCase2 = string.toLowerCase();
-                        if (lowerCase.contains(lowerCase2)) {
-                            arrayList2.add(locations);
+                        String query = string.toLowerCase();
+                        if (lowerCase.contains(query)) {
+                            filteredList.add(locations);
                         }
                     }
-                    if (arrayList2.size() > 0) {
-                        showFilteredPickerList(SampleCollectionForm.this, arrayList2, recyclerView, title, dialog, textView);
+                    if (filteredList.size() > 0) {
+                        showFilteredPickerList(SampleCollectionForm.this, filteredList, recyclerView, title, dialog, textView);
                     } else {
                         AppUtils.showToast(getApplicationContext(), "data not found");
                     }
@@ -3398,9 +3384,9 @@ public class SampleCollectionForm extends AppCompatActivity
         showPickerList(list, recyclerView, title, dialog, textView);
     }
 
-    public final void highlightTab(String str) {
+    public final void highlightTab(String tab) {
         try {
-            idType = str;
+            idType = tab;
             if (idType.equalsIgnoreCase("1")) {
                 EtAadhaarMobileOther.setTransformationMethod(new PasswordMaskTransformation());
                 TvAadhaar.setTextColor(getResources().getColor(R.color.white));
@@ -3497,11 +3483,11 @@ public class SampleCollectionForm extends AppCompatActivity
             android_id = "not available";
         }
         int phoneType = telephonyManager.getPhoneType();
-        if (phoneType == 0) {
+        if (phoneType == TelephonyManager.PHONE_TYPE_NONE) {
             return "NONE: " + android_id;
-        } else if (phoneType == 1) {
+        } else if (phoneType == TelephonyManager.PHONE_TYPE_GSM) {
             return "GSM: IMEI=" + android_id;
-        } else if (phoneType != 2) {
+        } else if (phoneType != TelephonyManager.PHONE_TYPE_CDMA) {
             return "UNKNOWN: ID=" + android_id;
         } else {
             return "CDMA: MEID/ESN=" + android_id;
@@ -3967,7 +3953,6 @@ public class SampleCollectionForm extends AppCompatActivity
                 map.put("VaccinationType", vaccineType);
                 map.put("FirstDoseDate", FirstDoseDate);
                 map.put("SecondDoseDate", SecondDoseDate);
-                String.valueOf(map);
                 sendRequest("21", map, "show");
             }
         } catch (Exception e) {
