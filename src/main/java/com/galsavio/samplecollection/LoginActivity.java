@@ -72,7 +72,7 @@ public class LoginActivity extends AppCompatActivity {
             e.printStackTrace();
             versionName = "";
         }
-        TvVersion.setText(new StringBuilder().append("version : ").append(versionName).toString());
+        TvVersion.setText("version : " + versionName);
     }
 
 

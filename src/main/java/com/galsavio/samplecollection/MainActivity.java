@@ -17,7 +17,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -95,19 +94,8 @@ public class MainActivity extends AppCompatActivity {
             b.addTag("mywork");
             b.setConstraints(constraint);
 
-            // Linear retry backoff of 10 seconds, kept within the allowed range
-            long backoffDelay = 10000L;
-            long backoffMillis = TimeUnit.MILLISECONDS.toMillis(10000L);
-            if (backoffMillis > 18000000L) {
-                Log.w(syncWorkName, "Backoff delay duration exceeds maximum value");
-                backoffMillis = 18000000L;
-            }
-            if (backoffMillis < 10000L) {
-                Log.w(syncWorkName, "Backoff delay duration less than minimum value");
-            } else {
-                backoffDelay = backoffMillis;
-            }
-            b.setBackoffCriteria(BackoffPolicy.LINEAR, backoffDelay, TimeUnit.MILLISECONDS);
+            // Linear retry backoff of 10 seconds
+            b.setBackoffCriteria(BackoffPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS);
             PeriodicWorkRequest myWork = b.build();
 
         // Enqueue the sync work, keeping one that is already scheduled
@@ -137,10 +125,10 @@ public class MainActivity extends AppCompatActivity {
             MainActivity.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             dialog.show();
 
-            EditText EtOldPassword = (EditText) dialog.findViewById(R.id.EtOldPassword);
-            EditText EtNewPassword = (EditText) dialog.findViewById(R.id.EtNewPassword);
-            EditText EtConfirmPassword = (EditText) dialog.findViewById(R.id.EtConfirmPassword);
-            Button BtnChangePassword = (Button) dialog.findViewById(R.id.BtnChangePassword);
+            EditText EtOldPassword = dialog.findViewById(R.id.EtOldPassword);
+            EditText EtNewPassword = dialog.findViewById(R.id.EtNewPassword);
+            EditText EtConfirmPassword = dialog.findViewById(R.id.EtConfirmPassword);
+            Button BtnChangePassword = dialog.findViewById(R.id.BtnChangePassword);
             BtnChangePassword.setOnClickListener(new ChangePasswordListener(MainActivity.this,
                     EtOldPassword, EtNewPassword, EtConfirmPassword, dialog));
         }else {
@@ -164,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
                         .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                         .referrer("http://www.google.com")
                         .get().select(".hAyfc .htlgb div").get(3).ownText();
-                sessionManager.putString("telmedver",newVersion.toString());
+                sessionManager.putString("telmedver",newVersion);
             }catch (Exception e){
                 e.toString();
             }
@@ -179,7 +167,6 @@ public class MainActivity extends AppCompatActivity {
         public void onPostExecute(String onlineVersion) {
             try {
                 PackageInfo info = MainActivity.this.getPackageManager().getPackageInfo(MainActivity.this.getPackageName(), 0);
-                int versionCode = info.versionCode;
                 String currentVersion = info.versionName;
 
                 super.onPostExecute(onlineVersion);
@@ -215,7 +202,7 @@ public class MainActivity extends AppCompatActivity {
 
     @OnClick({R.id.ImgLogout, R.id.ImgNavi, R.id.LL_Rmp_Reg_Completed, R.id.LLTotalDrawer, R.id.LLNaviRegSamplesCollection, R.id.RLMain_SampleCollection, R.id.RLMainSentinelSurveillannce})
     public void onViewClicked(View view) {
-        Intent i1;
+        Intent intent;
         switch (view.getId()) {
             case R.id.ImgLogout:
                 final Dialog dialog = new Dialog(MainActivity.this, R.style.SuccessFailureDialogTheme);
@@ -228,9 +215,9 @@ public class MainActivity extends AppCompatActivity {
                 MainActivity.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 dialog.show();
 
-                Button BtnLogou = (Button) dialog.findViewById(R.id.BtnLogou);
+                Button BtnLogou = dialog.findViewById(R.id.BtnLogou);
                 BtnLogou.setOnClickListener(new LogoutConfirmListener(MainActivity.this, dialog));
-                Button BtnLogoutCancel = (Button) dialog.findViewById(R.id.BtnLogoutCancel);
+                Button BtnLogoutCancel = dialog.findViewById(R.id.BtnLogoutCancel);
                 BtnLogoutCancel.setOnClickListener(new LogoutCancelListener(MainActivity.this, dialog));
                 break;
             case R.id.ImgNavi:
@@ -239,19 +226,19 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case R.id.LLNaviRegSamplesCollection:
                 finish();
-                i1 = new Intent(MainActivity.this, SubmittedSampleRapidTest.class).putExtra("index", "0");
-                startActivity(i1);
+                intent = new Intent(MainActivity.this, SubmittedSampleRapidTest.class).putExtra("index", "0");
+                startActivity(intent);
                 break;
             case R.id.RLMainSentinelSurveillannce:
                 finish();
-                i1 = new Intent(this, CatQuestions.class).putExtra("index", "0")
+                intent = new Intent(this, CatQuestions.class).putExtra("index", "0")
                         .putExtra("class","cat");
-                startActivity(i1);
+                startActivity(intent);
                 break;
             case R.id.RLMain_SampleCollection:
                 if (sessionManager.getString("Occupation_str").length()>10 && sessionManager.getString("SampleSources_str").length()>10 && sessionManager.getString("SampleType_str").length()>10 && sessionManager.getString("Suspect_str").length()>10 && sessionManager.getString("Priority_str").length()>10 && sessionManager.getString("LabName_str").length()>10 && sessionManager.getString("Diagnosis_str").length()>10 && sessionManager.getString("Transport_str").length()>10 && sessionManager.getString("Hospital_str").length()>10) {
                     finish();
-                    i1 = new Intent(this, SampleCollectionForm.class)
+                    intent = new Intent(this, SampleCollectionForm.class)
                             .putExtra("CASES", "")
                             .putExtra("WORK_DIST_CODE", "")
                             .putExtra("WORK_RURAL_URBAN", "")
@@ -264,7 +251,7 @@ public class MainActivity extends AppCompatActivity {
                             .putExtra("selection_final", "")
                             .putExtra("class","main");
 
-                    startActivity(i1);
+                    startActivity(intent);
                 } else {
                     AppUtils.showToast(getApplicationContext(), "please wait getting data...");
                     HashMap<String, String> params = new HashMap<>();
@@ -277,8 +264,7 @@ public class MainActivity extends AppCompatActivity {
 
     public final void fetchDropdownData(final String index, final Map<String, String> params, final String show, final Context context, final Dialog progressDialog) {
         if (AppUtils.isNetworkAvailable(context)) {
-            ApiClient client = null;
-            client.sendRequest(new ApiCallback() {
+            ApiClient.sendRequest(new ApiCallback() {
                 @Override
                 public void onSessionExpired(String jsonString) {
                     sessionManager.clearSession();
@@ -287,8 +273,7 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(JSONObject errorObject) {
                     try {
-                        errorObject.getString("error");
-                        AppUtils.showToast(MainActivity.this.getApplicationContext(), String.valueOf(errorObject.getString("error")));
+                        AppUtils.showToast(MainActivity.this.getApplicationContext(), errorObject.getString("error"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -411,9 +396,9 @@ public class MainActivity extends AppCompatActivity {
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             MainActivity.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             dialog.show();
-            TextView ll_text = (TextView) dialog.findViewById(R.id.tv_logout_title);
+            TextView ll_text = dialog.findViewById(R.id.tv_logout_title);
             ll_text.setText("New Update ver. " + sessionManager.getString("telmedver") + " Available . Please update App from Google Play Store..!");
-            TextView btYesForAll = (TextView) dialog.findViewById(R.id.logout_yes);
+            TextView btYesForAll = dialog.findViewById(R.id.logout_yes);
             btYesForAll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
