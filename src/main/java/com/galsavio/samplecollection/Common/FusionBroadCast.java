@@ -104,11 +104,6 @@ public class FusionBroadCast extends Service
 
     private void saveLocation(Location location)
     {
-        double latitude = location.getLatitude();
-        double longitude = location.getLongitude();
-        float accuracy = location.getAccuracy();
-        String method = location.getProvider();
-
         if (location.getAccuracy() <= 50.0)
         {
             prefs.putString("latest_lat", String.valueOf(location.getLatitude()));
@@ -126,14 +121,12 @@ public class FusionBroadCast extends Service
         {
             try
             {
-                location.getLatitude();
-                location.getLongitude();
-                Intent registrationComplete = new Intent();
-                registrationComplete.setAction("DATA");
-                registrationComplete.putExtra("Lat", "" + location.getLatitude());
-                registrationComplete.putExtra("Lon", "" + location.getLongitude());
-                registrationComplete.putExtra("Accuracy", "" + location.getAccuracy());
-                service.sendBroadcast(registrationComplete);
+                Intent intent = new Intent();
+                intent.setAction("DATA");
+                intent.putExtra("Lat", "" + location.getLatitude());
+                intent.putExtra("Lon", "" + location.getLongitude());
+                intent.putExtra("Accuracy", "" + location.getAccuracy());
+                service.sendBroadcast(intent);
             }
             catch (Exception e)
             {

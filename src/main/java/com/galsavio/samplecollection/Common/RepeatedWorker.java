@@ -42,17 +42,16 @@ public class RepeatedWorker extends Worker
         {
             AppUtils.prepareStorage(applicationContext);
 
-            HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put("getLabNames", "true");
-            hashMap.put("username", prefs.getString("MoAp_Username"));
+            HashMap<String, String> params = new HashMap<>();
+            params.put("getLabNames", "true");
+            params.put("username", prefs.getString("MoAp_Username"));
 
-            fetchData("8", hashMap, "no_", applicationContext);
+            fetchData("8", params, "no_", applicationContext);
 
             return Result.success();
         }
         catch (Throwable throwable)
         {
-            String str = "Error applying blur" + throwable;
             return Result.failure();
         }
     }
@@ -62,7 +61,7 @@ public class RepeatedWorker extends Worker
     {
     }
 
-    private void fetchData(String requestId, Map<String, String> hashMap, String progressMode, Context context)
+    private void fetchData(String requestId, Map<String, String> params, String progressMode, Context context)
     {
         if (isNetworkAvailable(context))
         {
@@ -71,7 +70,6 @@ public class RepeatedWorker extends Worker
                 @Override
                 public void onSuccess(JSONObject response)
                 {
-                    String str = "response : " + response;
                     try
                     {
                         if (requestId.equalsIgnoreCase("8"))
@@ -80,10 +78,10 @@ public class RepeatedWorker extends Worker
 
                             prefs.putString("LabName_str", String.valueOf(details));
 
-                            HashMap<String, String> hashMap = new LinkedHashMap<>();
-                            hashMap.put("getHospitalNames", "true");
-                            hashMap.put("username", prefs.getString("MoAp_Username"));
-                            fetchData("25", hashMap, "no_", context);
+                            HashMap<String, String> params = new LinkedHashMap<>();
+                            params.put("getHospitalNames", "true");
+                            params.put("username", prefs.getString("MoAp_Username"));
+                            fetchData("25", params, "no_", context);
                         }
                         else if (requestId.equalsIgnoreCase("25"))
                         {
@@ -101,7 +99,6 @@ public class RepeatedWorker extends Worker
                 @Override
                 public void onServerError(String error)
                 {
-                    String.valueOf(requestId);
                     showToast(getApplicationContext(), "unable to get data from server");
                 }
 
@@ -110,8 +107,6 @@ public class RepeatedWorker extends Worker
                 {
                     try
                     {
-                        String.valueOf(requestId);
-                        response.getString("error");
                         showToast(getApplicationContext(), response.getString("error"));
                     }
                     catch (JSONException e)
@@ -123,7 +118,6 @@ public class RepeatedWorker extends Worker
                 @Override
                 public void onError(String error)
                 {
-                    String.valueOf(requestId);
                     showToast(getApplicationContext(), "unable to get data from server");
                 }
 
@@ -132,7 +126,7 @@ public class RepeatedWorker extends Worker
                 {
                     prefs.clearSession();
                 }
-            }, "https://samples.example:4008/sample_collection/mobile_1.php?", hashMap, context, progressMode);
+            }, "https://samples.example:4008/sample_collection/mobile_1.php?", params, context, progressMode);
         }
         else
         {
