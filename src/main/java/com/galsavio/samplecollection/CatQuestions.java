@@ -274,7 +274,7 @@ public class CatQuestions extends AppCompatActivity {
             , R.id.TvIli, R.id.TvAri, R.id.TvDistrict, R.id.TvRuralUrban, R.id.TvMandal, R.id.TvGpWard, R.id.TvSecretariat, R.id.TvState
             , R.id.BtnSubmit, R.id.TvInstitute, R.id.TvSchooling, R.id.TvHigherEducation})
     public void onViewClicked(View view) {
-        String s = "";
+        String message = "";
         String code = "";
         switch (view.getId()) {
             case R.id.TvSari:
@@ -502,15 +502,15 @@ public class CatQuestions extends AppCompatActivity {
                                             break;
                                         } else {
                                             if (selection.contains("18") && (instituteType.equalsIgnoreCase("") || instituteType.isEmpty())) {
-                                                s = "Please select institute type";
-                                                AppUtils.showToast(getApplicationContext(), s);
+                                                message = "Please select institute type";
+                                                AppUtils.showToast(getApplicationContext(), message);
                                                 // Return and break end the handler the same way
                                                 // here, because nothing follows the switch.
                                                 return;
                                             }
                                             if (selection.contains("19") && (instituteType.equalsIgnoreCase("") || instituteType.isEmpty())) {
-                                                s = "Please select institute type";
-                                                AppUtils.showToast(getApplicationContext(), s);
+                                                message = "Please select institute type";
+                                                AppUtils.showToast(getApplicationContext(), message);
                                                 return;
                                             }
                                             // A school category needs schoolType and a college
@@ -518,41 +518,41 @@ public class CatQuestions extends AppCompatActivity {
                                             // clears the other, so a selection with both 18/19 and
                                             // 20/21 checked can never get past these checks.
                                             if (selection.contains("18") && (schoolType.equalsIgnoreCase("") || schoolType.isEmpty())) {
-                                                s = "Please select schooling";
-                                                AppUtils.showToast(getApplicationContext(), s);
+                                                message = "Please select schooling";
+                                                AppUtils.showToast(getApplicationContext(), message);
                                                 return;
                                             }
                                             if (selection.contains("19") && (schoolType.equalsIgnoreCase("") || schoolType.isEmpty())) {
-                                                s = "Please select schooling";
-                                                AppUtils.showToast(getApplicationContext(), s);
+                                                message = "Please select schooling";
+                                                AppUtils.showToast(getApplicationContext(), message);
                                                 return;
                                             }
                                             if (selection.contains("20") && (instituteType.equalsIgnoreCase("") || instituteType.isEmpty())) {
-                                                s = "Please select institute type";
-                                                AppUtils.showToast(getApplicationContext(), s);
+                                                message = "Please select institute type";
+                                                AppUtils.showToast(getApplicationContext(), message);
                                                 return;
                                             }
                                             if (selection.contains("21") && (instituteType.equalsIgnoreCase("") || instituteType.isEmpty())) {
-                                                s = "Please select institute type";
-                                                AppUtils.showToast(getApplicationContext(), s);
+                                                message = "Please select institute type";
+                                                AppUtils.showToast(getApplicationContext(), message);
                                                 return;
                                             }
                                             if (selection.contains("20") && (collegeType.equalsIgnoreCase("") || collegeType.isEmpty())) {
-                                                s = "Please select higher education college";
-                                                AppUtils.showToast(getApplicationContext(), s);
+                                                message = "Please select higher education college";
+                                                AppUtils.showToast(getApplicationContext(), message);
                                                 return;
                                             }
                                             if (selection.contains("21") && (collegeType.equalsIgnoreCase("") || collegeType.isEmpty())) {
-                                                s = "Please select higher education college";
-                                                AppUtils.showToast(getApplicationContext(), s);
+                                                message = "Please select higher education college";
+                                                AppUtils.showToast(getApplicationContext(), message);
                                                 return;
                                             }
                                             // A missing institute name only shows the toast.
                                             // Control then falls to the break at the end, and no
                                             // navigation happens.
                                             if ((selection.contains("18") || selection.contains("19") || selection.contains("20") || selection.contains("21")) && (instituteName.equalsIgnoreCase("") || instituteName.isEmpty())) {
-                                                s = "Please enter institute name";
-                                                AppUtils.showToast(getApplicationContext(), s);
+                                                message = "Please enter institute name";
+                                                AppUtils.showToast(getApplicationContext(), message);
 
                                             } else {
                                                 // combine the education category with the institute and school/college type
@@ -714,9 +714,9 @@ public class CatQuestions extends AppCompatActivity {
                 } else if (data.length() > 2) {
                     ArrayList<IdNamePair> selectedItems = new ArrayList<>();
                     for (IdNamePair idNamePair : items) {
-                        String imei = idNamePair.name.toLowerCase();
+                        String name = idNamePair.name.toLowerCase();
                         String query = data.toLowerCase();
-                        if (idNamePair.name != null && imei.contains(query)) {
+                        if (idNamePair.name != null && name.contains(query)) {
                             selectedItems.add(idNamePair);
                         }
                     }
@@ -845,8 +845,7 @@ public class CatQuestions extends AppCompatActivity {
                     }
                 }
             });
-            // The 1 is LinearLayoutManager.VERTICAL; false keeps normal item order.
-            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             recyclerView.setAdapter(pickerAdapter);
             pickerAdapter.notifyDataSetChanged();
         } catch (Exception ex) {
@@ -857,17 +856,17 @@ public class CatQuestions extends AppCompatActivity {
     public final void loadVillages() {
         try {
             String jsonData = AppUtils.readStream(getResources().openRawResource(R.raw.villages));
-            JSONObject jsonObject2 = new JSONObject(jsonData);
+            JSONObject jsonObject = new JSONObject(jsonData);
             // Villages are keyed by mandal code. An empty or "0" mandal code skips loading and
             // leaves the list as the caller cleared it.
             if (!mandalCode.equalsIgnoreCase("") && !mandalCode.equalsIgnoreCase("0") && !mandalCode.equalsIgnoreCase(null)) {
-                JSONArray jsonArray = jsonObject2.getJSONArray(mandalCode);
+                JSONArray jsonArray = jsonObject.getJSONArray(mandalCode);
                 if (jsonArray.length() > 0) {
                     gramPanchayats.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject jsonObject4 = jsonArray.getJSONObject(i);
-                        String name = jsonObject4.getString("GP_NAME");
-                        String code = jsonObject4.getString("GP_CODE");
+                        JSONObject entry = jsonArray.getJSONObject(i);
+                        String name = entry.getString("GP_NAME");
+                        String code = entry.getString("GP_CODE");
 
                         IdNamePair idNamePair = new IdNamePair();
                         if (!code.isEmpty() && !name.isEmpty()) {
@@ -897,17 +896,17 @@ public class CatQuestions extends AppCompatActivity {
                 if (jsonArray.length() > 0) {
                     mandals.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject jsonObject2 = jsonArray.getJSONObject(i);
+                        JSONObject entry = jsonArray.getJSONObject(i);
                         String name, code;
                         // Each mandal entry carries both a rural and an urban name/id pair.
                         // Rural/urban decides which pair is read, and entries whose chosen pair is
                         // empty are skipped.
                         if (ruralUrbanCode.equalsIgnoreCase("R")) {
-                            name = jsonObject2.getString("mandal");
-                            code = jsonObject2.getString("uid");
+                            name = entry.getString("mandal");
+                            code = entry.getString("uid");
                         } else {
-                            name = jsonObject2.getString("urban_mandal");
-                            code = jsonObject2.getString("urban_id");
+                            name = entry.getString("urban_mandal");
+                            code = entry.getString("urban_id");
                         }
 
                         IdNamePair idNamePair = new IdNamePair();
@@ -929,16 +928,16 @@ public class CatQuestions extends AppCompatActivity {
     public final void loadRuralSecretariats() {
         try {
             String jsonData = AppUtils.readStream(getResources().openRawResource(R.raw.rsec));
-            JSONObject jsonObject2 = new JSONObject(jsonData);
+            JSONObject jsonObject = new JSONObject(jsonData);
             // Rural secretariats are keyed by village code. An empty or "0" code loads nothing.
             if (!gramPanchayatCode.equalsIgnoreCase("") && !gramPanchayatCode.equalsIgnoreCase("0") && !gramPanchayatCode.equalsIgnoreCase(null)) {
-                JSONArray jsonArray = jsonObject2.getJSONArray(gramPanchayatCode);
+                JSONArray jsonArray = jsonObject.getJSONArray(gramPanchayatCode);
                 if (jsonArray.length() > 0) {
                     secretariats.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject jsonObject4 = jsonArray.getJSONObject(i);
-                        String name = jsonObject4.getString("SECRETARIAT_NAME");
-                        String code = jsonObject4.getString("SECRETARIAT_CODE");
+                        JSONObject entry = jsonArray.getJSONObject(i);
+                        String name = entry.getString("SECRETARIAT_NAME");
+                        String code = entry.getString("SECRETARIAT_CODE");
 
                         IdNamePair idNamePair = new IdNamePair();
                         if (!code.isEmpty() && !name.isEmpty()) {
@@ -947,7 +946,6 @@ public class CatQuestions extends AppCompatActivity {
                             secretariats.add(idNamePair);
                         }
                     }
-                    int size = secretariats.size();
                 } else {
                     Toast.makeText(this, "Secretariat list is empty", Toast.LENGTH_SHORT).show();
                 }
@@ -960,16 +958,16 @@ public class CatQuestions extends AppCompatActivity {
     public final void loadUrbanSecretariats() {
         try {
             String jsonData = AppUtils.readStream(getResources().openRawResource(R.raw.usec));
-            JSONObject jsonObject2 = new JSONObject(jsonData);
+            JSONObject jsonObject = new JSONObject(jsonData);
             // Urban secretariats are keyed by mandal code, not village code.
             if (!mandalCode.equalsIgnoreCase("") && !mandalCode.equalsIgnoreCase("0") && !mandalCode.equalsIgnoreCase(null)) {
-                JSONArray jsonArray = jsonObject2.getJSONArray(mandalCode);
+                JSONArray jsonArray = jsonObject.getJSONArray(mandalCode);
                 if (jsonArray.length() > 0) {
                     secretariats.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject jsonObject4 = jsonArray.getJSONObject(i);
-                        String name = jsonObject4.getString("SECRETARIAT_NAME");
-                        String code = jsonObject4.getString("SECRETARIAT_CODE");
+                        JSONObject entry = jsonArray.getJSONObject(i);
+                        String name = entry.getString("SECRETARIAT_NAME");
+                        String code = entry.getString("SECRETARIAT_CODE");
 
                         IdNamePair idNamePair = new IdNamePair();
                         if (!code.isEmpty() && !name.isEmpty()) {
@@ -978,7 +976,6 @@ public class CatQuestions extends AppCompatActivity {
                             secretariats.add(idNamePair);
                         }
                     }
-                    int size = secretariats.size();
                 } else {
                     Toast.makeText(this, "Secretariat list is empty", Toast.LENGTH_SHORT).show();
                 }
