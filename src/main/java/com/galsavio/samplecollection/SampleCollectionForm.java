@@ -41,8 +41,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.datepicker.model.DatePickerModel;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -51,6 +49,7 @@ import com.bumptech.glide.Glide;
 import com.galsavio.samplecollection.Common.FusionBroadCast;
 import com.galsavio.samplecollection.adapter.PickerAdapter;
 import com.galsavio.samplecollection.adapter.PickerItemListener;
+import com.galsavio.samplecollection.model.DatePickerModel;
 import com.galsavio.samplecollection.model.IdNamePair;
 import com.galsavio.samplecollection.network.ApiCallback;
 import com.galsavio.samplecollection.network.ApiClient;

@@ -1,4 +1,4 @@
-package app.datepicker.model;
+package com.galsavio.samplecollection.model;
 
 import com.wdullaer.materialdatetimepicker.Utils;
 import com.wdullaer.materialdatetimepicker.date.DatePickerController;
