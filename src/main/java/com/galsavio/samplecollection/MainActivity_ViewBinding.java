@@ -18,8 +18,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.ImgNavi = Utils.castView(viewImgNavi, R.id.ImgNavi, "field 'ImgNavi'", ImageView.class);
     viewImgNavi.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.TvUserName = Utils.findRequiredViewAsType(source, R.id.TvUserName, "field 'TvUserName'", TextView.class);
@@ -28,8 +28,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     ImageView imgLogout = Utils.castView(viewImgLogout, R.id.ImgLogout, "field 'ImgLogout'", ImageView.class);
     viewImgLogout.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.TvUserNameNavi = Utils.findRequiredViewAsType(source, R.id.TvUserNameNavi, "field 'TvUserNameNavi'", TextView.class);
@@ -39,8 +39,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     LinearLayout llRmpRegCompleted = Utils.castView(viewRmpRegCompleted, R.id.LL_Rmp_Reg_Completed, "field 'LLRmpRegCompleted'", LinearLayout.class);
     viewRmpRegCompleted.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     DrawerLayout drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
@@ -48,8 +48,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     LinearLayout llTotalDrawer = Utils.castView(viewTotalDrawer, R.id.LLTotalDrawer, "field 'LLTotalDrawer'", LinearLayout.class);
     viewTotalDrawer.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     LinearLayout leftDrawer = Utils.findRequiredViewAsType(source, R.id.left_drawer, "field 'leftDrawer'", LinearLayout.class);
@@ -57,24 +57,24 @@ public class MainActivity_ViewBinding implements Unbinder {
     LinearLayout llNaviRegSamplesCollection = Utils.castView(viewNaviRegSamples, R.id.LLNaviRegSamplesCollection, "field 'LLNaviRegSamplesCollection'", LinearLayout.class);
     viewNaviRegSamples.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     View viewSampleCollection = Utils.findRequiredView(source, R.id.RLMain_SampleCollection, "field 'RLMain_SampleCollection' and method 'onViewClicked'");
     RelativeLayout rlMainSampleCollection = Utils.castView(viewSampleCollection, R.id.RLMain_SampleCollection, "field 'RLMain_SampleCollection'", RelativeLayout.class);
     viewSampleCollection.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     View viewSentinelSurveillance = Utils.findRequiredView(source, R.id.RLMainSentinelSurveillannce, "field 'RLMainSentinelSurveillannce' and method 'onViewClicked'");
     RelativeLayout rlMainSentinelSurveillannce = Utils.castView(viewSentinelSurveillance, R.id.RLMainSentinelSurveillannce, "field 'RLMainSentinelSurveillannce'", RelativeLayout.class);
     viewSentinelSurveillance.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }

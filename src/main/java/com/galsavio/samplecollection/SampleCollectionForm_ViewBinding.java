@@ -16,8 +16,8 @@ public class SampleCollectionForm_ViewBinding implements Unbinder {
   public SampleCollectionForm_ViewBinding(final SampleCollectionForm target, View source) {
     DebouncingOnClickListener clickListener = new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     };
     View view;

@@ -91,11 +91,11 @@ public class SubmittedSampleRapidTest extends AppCompatActivity {
         activity.loadSamples(position, index);
     }
 
-    public final void loadSamples(String s, String ss)
+    public final void loadSamples(String position, String index)
     {
         try
         {
-            HashMap<String, String> hashMap = new LinkedHashMap<>();
+            HashMap<String, String> params = new LinkedHashMap<>();
 
             String uid = randomString(6);
 
@@ -106,40 +106,39 @@ public class SubmittedSampleRapidTest extends AppCompatActivity {
                     if (listType.equalsIgnoreCase("1"))
                     {
                         TvTitle.setText("Completed Rapid Antigen Test");
-                        hashMap.put("getSamplesData", "true");
-                        hashMap.put("index", "all");
+                        params.put("getSamplesData", "true");
+                        params.put("index", "all");
                     }
                     else if (listType.equalsIgnoreCase("2"))
                     {
                         TvTitle.setText("Rtpcr recommanded");
-                        hashMap.put("getRTPCRData", "true");
+                        params.put("getRTPCRData", "true");
                     }
                     else if (listType.equalsIgnoreCase("3"))
                     {
                         TvTitle.setText("Rapid Antigen Result Declaration");
-                        hashMap.put("getSamplesData", "true");
-                        hashMap.put("index", "waiting");
+                        params.put("getSamplesData", "true");
+                        params.put("index", "waiting");
                     }
                 }
                 else
                 {
                     TvTitle.setText("Completed Sample Collection");
-                    hashMap.put("getSamplesInfo", "true");
+                    params.put("getSamplesInfo", "true");
                 }
-                hashMap.put("uid", uid);
-                hashMap.put("username", prefs.getString("MoAp_Username"));
-                hashMap.put("mobile", prefs.getString("MoAp_Mobile"));
-                hashMap.put("position", s);
-                hashMap.put("search", EtSearch.getText().toString());
+                params.put("uid", uid);
+                params.put("username", prefs.getString("MoAp_Username"));
+                params.put("mobile", prefs.getString("MoAp_Mobile"));
+                params.put("position", position);
+                params.put("search", EtSearch.getText().toString());
 
-                int position = Integer.parseInt(s);
-                int offsetValue = position;
+                int offsetValue = Integer.parseInt(position);
 
                 if (isNetworkAvailable(SubmittedSampleRapidTest.this))
                 {
-                    ApiClient.sendRequest(new SamplesCallback(SubmittedSampleRapidTest.this, ss, offsetValue),
+                    ApiClient.sendRequest(new SamplesCallback(SubmittedSampleRapidTest.this, index, offsetValue),
                             "https://samples.example:4008/sample_collection/mobile_1.php?",
-                            hashMap, SubmittedSampleRapidTest.this, "show");
+                            params, SubmittedSampleRapidTest.this, "show");
 
                 }
                 else
@@ -165,9 +164,9 @@ public class SubmittedSampleRapidTest extends AppCompatActivity {
         {
             case R.id.BtnSearch:
 
-                String ET = EtSearch.getText().toString();
+                String search = EtSearch.getText().toString();
 
-                if (!(ET.isEmpty()) && !(ET.equalsIgnoreCase("")))
+                if (!(search.isEmpty()) && !(search.equalsIgnoreCase("")))
                 {
                     loadSamples("0","0");
                 }
