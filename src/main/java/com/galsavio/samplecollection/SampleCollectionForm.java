@@ -952,15 +952,15 @@ public class SampleCollectionForm extends AppCompatActivity
 
         try {
 
-            String transportMaster = prefs.getString("Occupation_str");
-            JSONArray jsonArrayy = new JSONArray(transportMaster);
-            if (jsonArrayy.length() > 0) {
+            String occupations = prefs.getString("Occupation_str");
+            JSONArray occupationsArray = new JSONArray(occupations);
+            if (occupationsArray.length() > 0) {
 
                 occupationList.clear();
 
-                for (int intii = 0; intii < jsonArrayy.length(); intii++) {
+                for (int i = 0; i < occupationsArray.length(); i++) {
 
-                    JSONObject hJsonObject = jsonArrayy.getJSONObject(intii);
+                    JSONObject hJsonObject = occupationsArray.getJSONObject(i);
                     IdNamePair pojo = new IdNamePair();
                     pojo.id = hJsonObject.getString("id");
                     pojo.name = hJsonObject.getString("name");
@@ -968,15 +968,15 @@ public class SampleCollectionForm extends AppCompatActivity
                 }
             }
 
-            String countries = prefs.getString("SampleSources_str");
-            JSONArray countriesArray = new JSONArray(countries);
-            if (countriesArray.length() > 0) {
+            String sampleSources = prefs.getString("SampleSources_str");
+            JSONArray sampleSourcesArray = new JSONArray(sampleSources);
+            if (sampleSourcesArray.length() > 0) {
 
                 sampleSourceList.clear();
 
-                for (int i = 0; i < countriesArray.length(); i++) {
+                for (int i = 0; i < sampleSourcesArray.length(); i++) {
 
-                    JSONObject hJsonObject = countriesArray.getJSONObject(i);
+                    JSONObject hJsonObject = sampleSourcesArray.getJSONObject(i);
                     IdNamePair pojo = new IdNamePair();
                     pojo.id = hJsonObject.getString("id");
                     pojo.name = hJsonObject.getString("name");
@@ -985,12 +985,12 @@ public class SampleCollectionForm extends AppCompatActivity
             }
 
             String suspect = prefs.getString("Suspect_str");
-            JSONArray jsonArray = new JSONArray(suspect);
-            if (jsonArray.length() > 0) {
+            JSONArray suspectArray = new JSONArray(suspect);
+            if (suspectArray.length() > 0) {
                 suspectTypeList.clear();
-                for (int i = 0; i < jsonArray.length(); i++) {
+                for (int i = 0; i < suspectArray.length(); i++) {
 
-                    JSONObject hJsonObject = jsonArray.getJSONObject(i);
+                    JSONObject hJsonObject = suspectArray.getJSONObject(i);
                     IdNamePair pojo = new IdNamePair();
                     pojo.id = hJsonObject.getString("id");
                     pojo.name = hJsonObject.getString("name");
@@ -998,13 +998,13 @@ public class SampleCollectionForm extends AppCompatActivity
                 }
             }
 
-            String tehsilMaster1 = prefs.getString("Diagnosis_str");
-            JSONArray jsonArray1 = new JSONArray(tehsilMaster1);
-            if (jsonArray1.length() > 0) {
+            String diagnosis = prefs.getString("Diagnosis_str");
+            JSONArray diagnosisArray = new JSONArray(diagnosis);
+            if (diagnosisArray.length() > 0) {
                 diagnosisList.clear();
-                for (int i = 0; i < jsonArray1.length(); i++) {
+                for (int i = 0; i < diagnosisArray.length(); i++) {
 
-                    JSONObject hJsonObject = jsonArray1.getJSONObject(i);
+                    JSONObject hJsonObject = diagnosisArray.getJSONObject(i);
                     IdNamePair pojo = new IdNamePair();
                     pojo.id = hJsonObject.getString("id");
                     pojo.name = hJsonObject.getString("name");
@@ -1012,13 +1012,13 @@ public class SampleCollectionForm extends AppCompatActivity
                 }
             }
 
-            String labNamedata = prefs.getString("LabName_str");
-            JSONArray jsonArray1agent = new JSONArray(labNamedata);
-            if (jsonArray1agent.length() > 0) {
+            String labNames = prefs.getString("LabName_str");
+            JSONArray labNamesArray = new JSONArray(labNames);
+            if (labNamesArray.length() > 0) {
                 labList.clear();
-                for (int i = 0; i < jsonArray1agent.length(); i++) {
+                for (int i = 0; i < labNamesArray.length(); i++) {
 
-                    JSONObject hJsonObject = jsonArray1agent.getJSONObject(i);
+                    JSONObject hJsonObject = labNamesArray.getJSONObject(i);
                     IdNamePair pojo = new IdNamePair();
                     // Lab entries use "LAB_ID" and "LAB_NAME" instead of "id" and "name".
                     pojo.id = hJsonObject.getString("LAB_ID");
@@ -1027,13 +1027,13 @@ public class SampleCollectionForm extends AppCompatActivity
                 }
             }
 
-            String sampleType = prefs.getString("SampleType_str");
-            JSONArray sampleArray = new JSONArray(sampleType);
-            if (sampleArray.length() > 0) {
+            String sampleTypes = prefs.getString("SampleType_str");
+            JSONArray sampleTypesArray = new JSONArray(sampleTypes);
+            if (sampleTypesArray.length() > 0) {
                 sampleTypeList.clear();
-                for (int i = 0; i < sampleArray.length(); i++) {
+                for (int i = 0; i < sampleTypesArray.length(); i++) {
 
-                    JSONObject hJsonObject = sampleArray.getJSONObject(i);
+                    JSONObject hJsonObject = sampleTypesArray.getJSONObject(i);
                     IdNamePair pojo = new IdNamePair();
                     pojo.id = hJsonObject.getString("id");
                     pojo.name = hJsonObject.getString("name");
@@ -2105,12 +2105,12 @@ public class SampleCollectionForm extends AppCompatActivity
                             // "PLACE" becomes the name and "USER_ID" the id. Entries where either
                             // is empty are skipped. A missing key throws and ends the loop,
                             // keeping the entries added so far.
-                            String diagnosis_name = jsn.getString("PLACE");
+                            String quarantine_name = jsn.getString("PLACE");
                             String user_id = jsn.getString("USER_ID");
                             home = new IdNamePair();
-                            if (!user_id.isEmpty() && !diagnosis_name.isEmpty()) {
+                            if (!user_id.isEmpty() && !quarantine_name.isEmpty()) {
                                 home.id = user_id;
-                                home.name = diagnosis_name;
+                                home.name = quarantine_name;
                                 quarantineCenterList.add(home);
                             }
                         }
@@ -2504,15 +2504,15 @@ public class SampleCollectionForm extends AppCompatActivity
             case R.id.BtnGetAadhaarDetails:
                 String pattern = "\\d{12}";
                 Pattern p = Pattern.compile(pattern);
-                String EtMobile = EtAadhaarMobileOther.getText().toString().trim();
+                String searchValue = EtAadhaarMobileOther.getText().toString().trim();
                 if (!idType.equalsIgnoreCase("")) {
-                    if (EtMobile.isEmpty() || EtMobile.equalsIgnoreCase("") || EtMobile.length() < 1) {
+                    if (searchValue.isEmpty() || searchValue.equalsIgnoreCase("") || searchValue.length() < 1) {
                         AppUtils.showToast(getApplicationContext(), "Please enter Selection value");
-                    } else if (idType.equalsIgnoreCase("1") && !p.matcher(EtMobile).matches() || idType.equalsIgnoreCase("1") && EtMobile.length() != 12 || idType.equalsIgnoreCase("1") && !UidValidator.isValid(EtMobile)) {
+                    } else if (idType.equalsIgnoreCase("1") && !p.matcher(searchValue).matches() || idType.equalsIgnoreCase("1") && searchValue.length() != 12 || idType.equalsIgnoreCase("1") && !UidValidator.isValid(searchValue)) {
                         AppUtils.showToast(getApplicationContext(), "Please enter valid UID number");
-                    } else if (idType.equalsIgnoreCase("2") && EtMobile.length() != 10) {
+                    } else if (idType.equalsIgnoreCase("2") && searchValue.length() != 10) {
                         AppUtils.showToast(getApplicationContext(), "Please enter valid 10 digit mobile number");
-                    } else if (idType.equalsIgnoreCase("2") && !EtMobile.matches("^([6-7-8-9]{1}[0-9]{9})+$")) {
+                    } else if (idType.equalsIgnoreCase("2") && !searchValue.matches("^([6-7-8-9]{1}[0-9]{9})+$")) {
                         AppUtils.showToast(getApplicationContext(), "Please enter valid mobile number");
                     } else if (idType.equalsIgnoreCase("3")) {
                         if (AppUtils.isNetworkAvailable(getApplicationContext())) {
@@ -2520,7 +2520,7 @@ public class SampleCollectionForm extends AppCompatActivity
                             map.put("sendOtp", "true");
                             map.put("username", prefs.getString("MoAp_Username"));
                             map.put("district", district);
-                            map.put("search_value", EtMobile);
+                            map.put("search_value", searchValue);
                             sendRequest("22", map, "show");
                         } else {
                             AppUtils.showToast(getApplicationContext(), "need internet connection");
@@ -2531,7 +2531,7 @@ public class SampleCollectionForm extends AppCompatActivity
                             map.put("searchData", "true");
                             map.put("username", prefs.getString("MoAp_Username"));
                             map.put("search_type", idType);
-                            map.put("search_value", EtMobile);
+                            map.put("search_value", searchValue);
                             sendRequest("20", map, "show");
                         } else {
                             AppUtils.showToast(getApplicationContext(), "need internet connection");
@@ -2898,9 +2898,8 @@ public class SampleCollectionForm extends AppCompatActivity
                 public void onFailure(JSONObject response) {
                     try {
 
-                        String loginCode = String.valueOf(code);
                         String error = response.getString("error");
-                        if (loginCode.equalsIgnoreCase("20")) {
+                        if (code.equalsIgnoreCase("20")) {
                             LLMain.setVisibility(View.VISIBLE);
                         }
 
@@ -2914,8 +2913,7 @@ public class SampleCollectionForm extends AppCompatActivity
 
                 @Override
                 public void onError(String result) {
-                    String loginCode = String.valueOf(code);
-                    if (loginCode.equalsIgnoreCase("20")) {
+                    if (code.equalsIgnoreCase("20")) {
                         LLMain.setVisibility(View.VISIBLE);
                     }
                     AppUtils.showToast(getApplicationContext(), "unable to get data from server");
@@ -3306,8 +3304,7 @@ public class SampleCollectionForm extends AppCompatActivity
                 @Override
                 public void onServerError(String response) {
 
-                    String loginCode = String.valueOf(code);
-                    if (loginCode.equalsIgnoreCase("20")) {
+                    if (code.equalsIgnoreCase("20")) {
                         LLMain.setVisibility(View.VISIBLE);
                     }
                     AppUtils.showToast(getApplicationContext(), "unable to get data from server");
@@ -3356,14 +3353,14 @@ public class SampleCollectionForm extends AppCompatActivity
                 // filter only once more than two characters are typed
                 if (length > 2) {
                     ArrayList<IdNamePair> filteredList = new ArrayList<>();
-                    for (IdNamePair locations : list) {
-                        if (locations.name == null) {
+                    for (IdNamePair option : list) {
+                        if (option.name == null) {
                             continue;
                         }
-                        String lowerCase = locations.name.toLowerCase();
+                        String lowerCase = option.name.toLowerCase();
                         String query = string.toLowerCase();
                         if (lowerCase.contains(query)) {
-                            filteredList.add(locations);
+                            filteredList.add(option);
                         }
                     }
                     if (filteredList.size() > 0) {
@@ -3451,13 +3448,13 @@ public class SampleCollectionForm extends AppCompatActivity
             EtOtp.setVisibility(View.VISIBLE);
             BtnOK.setText("Verify");
             // request an OTP before a repeat sample may be taken
-            Map<String, String> loginParams = new LinkedHashMap<>();
-            loginParams.put("sendOtp", "true");
-            loginParams.put("username", prefs.getString("MoAp_Username"));
-            loginParams.put("district", prefs.getString("MoAp_DistCode"));
+            Map<String, String> otpParams = new LinkedHashMap<>();
+            otpParams.put("sendOtp", "true");
+            otpParams.put("username", prefs.getString("MoAp_Username"));
+            otpParams.put("district", prefs.getString("MoAp_DistCode"));
             if (AppUtils.isNetworkAvailable(this)) {
                 ApiClient.sendRequest(new OtpSendCallback(this, otp),
-                        "https://samplecollection.example:4008/sample_collection/mobile_1.php?", loginParams,
+                        "https://samplecollection.example:4008/sample_collection/mobile_1.php?", otpParams,
                         SampleCollectionForm.this, "show");
             } else {
                 AppUtils.showToast(getApplicationContext(), "Need internet connection");
