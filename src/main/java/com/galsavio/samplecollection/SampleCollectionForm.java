@@ -3330,8 +3330,6 @@ public class SampleCollectionForm extends AppCompatActivity
     }
 
     public final void showSelectionDialog(final TextView textView, ArrayList<IdNamePair> pairList, String key) {
-        final ArrayList<IdNamePair> list = pairList;
-        final String title = key;
         Dialog dialog = new Dialog(this, R.style.SuccessFailureDialogTheme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
@@ -3347,13 +3345,13 @@ public class SampleCollectionForm extends AppCompatActivity
                 String string = s.toString();
                 int length = string.length();
                 if (length == 0) {
-                    showFilteredPickerList(SampleCollectionForm.this, list, recyclerView, title, dialog, textView);
+                    showFilteredPickerList(SampleCollectionForm.this, pairList, recyclerView, key, dialog, textView);
                     return;
                 }
                 // filter only once more than two characters are typed
                 if (length > 2) {
                     ArrayList<IdNamePair> filteredList = new ArrayList<>();
-                    for (IdNamePair option : list) {
+                    for (IdNamePair option : pairList) {
                         if (option.name == null) {
                             continue;
                         }
@@ -3364,7 +3362,7 @@ public class SampleCollectionForm extends AppCompatActivity
                         }
                     }
                     if (filteredList.size() > 0) {
-                        showFilteredPickerList(SampleCollectionForm.this, filteredList, recyclerView, title, dialog, textView);
+                        showFilteredPickerList(SampleCollectionForm.this, filteredList, recyclerView, key, dialog, textView);
                     } else {
                         AppUtils.showToast(getApplicationContext(), "data not found");
                     }
@@ -3377,7 +3375,7 @@ public class SampleCollectionForm extends AppCompatActivity
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
         });
-        showPickerList(list, recyclerView, title, dialog, textView);
+        showPickerList(pairList, recyclerView, key, dialog, textView);
     }
 
     public final void highlightTab(String tab) {
